@@ -1,0 +1,128 @@
+package com.amap.api.col.l3;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * sk/dk 键对列表
+ *
+ */
+public final class ll
+{
+
+    private List<a_2> a = new ArrayList<a_2>();
+
+    /**
+     * 获取所有键对
+     *
+     * @return 所有键对
+     */
+    public final List<a_2> a()
+    {
+        // This returns the live list, so changes callers make to it change this instance.
+        return a;
+    }
+    
+    public static ll a(String json)
+    {
+        // Null or empty input yields an empty list.
+        if (TextUtils.isEmpty(json))
+        {
+            return new ll();
+        }
+        ll SndIndexTable = new ll();
+        try
+        {
+            JSONArray ees = new JSONArray(json);
+            for (int i = 0; i < ees.length(); i++)
+            {
+                JSONObject ee = ees.getJSONObject(i);
+                // Missing keys become empty strings. Unlike a(sk, dk), parsing keeps such pairs.
+                a_2 pair = new a_2(ee.optString("sk", ""), ee.optString("dk", ""));
+                SndIndexTable.a.add(pair);
+            }
+        }
+        catch (Throwable e)
+        {
+        }
+        return SndIndexTable;
+    }
+
+    /**
+     * 转成json数据
+     *
+     * @return json字符串，没有键对时为空串
+     */
+    public final String b()
+    {
+        // An empty list gives "" rather than "[]". Parsing "" again yields an empty list.
+        if (a == null || a.size() == 0)
+        {
+            return "";
+        }
+        JSONArray ees = new JSONArray();
+        for (int i = 0; i < a.size(); i++)
+        {
+            a_2 pair = a.get(i);
+            try
+            {
+                JSONObject ee = new JSONObject();
+                ee.put("sk", pair.a());
+                ee.put("dk", pair.b());
+                ees.put(ee);
+            }
+            catch (JSONException ex)
+            {
+            }
+        }
+        return ees.toString();
+    }
+
+    /**
+     * 增加一个对应关系
+     *
+     * @param sk sk键
+     * @param dk dk键
+     */
+    public final void a(String sk, String dk)
+    {
+        // A pair is skipped if either key is null or empty.
+        if (TextUtils.isEmpty(sk) || TextUtils.isEmpty(dk))
+        {
+            return;
+        }
+        a.add(new a_2(sk, dk));
+    }
+
+    /**
+     * Pair对,表示两个字符串的对应关系
+     *
+     */
+    public static final class a_2
+    {
+
+        private String a;
+        private String b;
+
+        public a_2(String sourceKey, String destKey) {
+            this.a = sourceKey;
+            this.b = destKey;
+        }
+
+        public final String a()
+        {
+            return a;
+        }
+
+        public final String b()
+        {
+            return b;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package site.teltevex.mx.tea.constant;
+
+/**
+ * 环境
+ */
+
+public class EnvConst {
+    /**
+     * BASE_URL ends with a slash and BASE_FILE_URL does not, so paths joined to each need
+     * different leading slashes.
+     */
+    public static final String BASE_URL = "https://api.campus.example/school/";
+    public static final String BASE_FILE_URL = "https://file.campus.example";
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    public static final String DD_APP_ID = "YOUR_DD_APP_ID";
+    public static final String BUGLY_APP_KEY = "YOUR_BUGLY_APP_KEY";
+    public static final String RONG_CLOUD_APP_KEY = "YOUR_RONG_CLOUD_APP_KEY";
+    public static final String BAIJIA_CLOUD_APP_KEY = "YOUR_BAIJIA_CLOUD_APP_KEY";
+    public static final String QUESTION_URL = "https://web.campus.example/questionnaire/#/questionnaire/";
+}
