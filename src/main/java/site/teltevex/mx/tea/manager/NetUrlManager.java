@@ -3,6 +3,7 @@ package site.teltevex.mx.tea.manager;
 import android.text.TextUtils;
 
 import site.teltevex.mx.tea.R;
+import site.teltevex.mx.tea.constant.EnvConst;
 
 public class NetUrlManager {
     /**
@@ -23,7 +24,7 @@ public class NetUrlManager {
 
         // The host is prepended with no slash added, so "/a/1.jpg" becomes the host followed by
         // "/a/1.jpg". A path without a leading slash joins directly onto the host.
-        return "https://files.example" + picUrl;
+        return EnvConst.BASE_FILE_URL + picUrl;
     }
 
     /**

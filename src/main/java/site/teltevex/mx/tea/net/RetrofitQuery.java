@@ -7,6 +7,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import site.teltevex.mx.tea.constant.EnvConst;
+
 public class RetrofitQuery {
     /**
      * Every call builds a new client and Retrofit instance; nothing is shared between the returned
@@ -24,7 +26,7 @@ public class RetrofitQuery {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.school-server.example/school/")
+                .baseUrl(EnvConst.BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -28,6 +28,7 @@ import retrofit2.Response;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseActivity;
 import site.teltevex.mx.tea.activity.pick.PickImageProxyActivity;
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.dialog.BottomMenuDialog;
 import site.teltevex.mx.tea.manager.CommonRequestManager;
 import site.teltevex.mx.tea.manager.NetUrlManager;
@@ -311,7 +312,7 @@ public class ClassScheduleActivity extends BaseActivity {
         String fileId = info.getId();
         // The link is built now and captured by the callback, so the new image can be shown
         // without querying the schedule again.
-        String fileLink = "https://file.example" + info.getPath();
+        String fileLink = EnvConst.BASE_FILE_URL + info.getPath();
 
 
         //application/json

@@ -27,6 +27,7 @@ import retrofit2.Response;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
 import site.teltevex.mx.tea.activity.pick.PickImageProxyActivity;
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.dialog.BottomMenuDialog;
 import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.manager.CommonRequestManager;
@@ -199,7 +200,7 @@ public class MineEditListFragment extends BaseFragment
         // The URL is built now but stored on the account only after the server accepts the new
         // file id.
         String portraitId = fileInfo.getId();
-        String portraitUrl = "https://file.example" + fileInfo.getPath();
+        String portraitUrl = EnvConst.BASE_FILE_URL + fileInfo.getPath();
         JsonObject data = new JsonObject();
         data.addProperty("headImgFileId", portraitId);
         String json = data.toString();

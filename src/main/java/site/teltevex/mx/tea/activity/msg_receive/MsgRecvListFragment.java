@@ -29,6 +29,7 @@ import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
 import site.teltevex.mx.tea.activity.dayoff_approve.DayOffApproveActivity;
 import site.teltevex.mx.tea.activity.web.WebActivity;
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.model.EventBusModel;
 import site.teltevex.mx.tea.model.MsgMenu;
 import site.teltevex.mx.tea.model.net.BaseResp;
@@ -242,7 +243,7 @@ public class MsgRecvListFragment extends BaseFragment
 		else if ("questionnaire".equals(item.getBusType()))
 		{
 			// 问卷调查
-			String url = "https://web.school.example/questionnaire/#/questionnaire/" + item.getBusId();
+			String url = EnvConst.QUESTION_URL + item.getBusId();
 			Log.i(TAG, "onItemClick_showDetail: questionnaire url= " + url);
 			WebActivity.start(mContext, url, "问卷调查");
 		}

@@ -17,6 +17,7 @@ import java.util.List;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.callback.OnPositionClickListener;
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.model.net.SchoolLiveResp;
 
 /**
@@ -85,7 +86,7 @@ public class SchoolShowAdapter extends RecyclerView.Adapter<SchoolShowAdapter.Ho
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         SchoolLiveResp schoolLiveResp = dataList.get(position);
         // The cover path is appended to the fixed prefix as-is, with no separator added.
-        Glide.with(mContext).load("https://media.example" + schoolLiveResp.getCoverFilePath()).into(holder.iv_preview);
+        Glide.with(mContext).load(EnvConst.BASE_FILE_URL + schoolLiveResp.getCoverFilePath()).into(holder.iv_preview);
         holder.tv_place.setText(schoolLiveResp.getTitle());
 
         // The tag is rewritten on every bind because recycled row views move to other positions.
