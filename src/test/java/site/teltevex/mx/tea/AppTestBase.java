@@ -12,14 +12,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
 import site.teltevex.mx.tea.activity.SplashActivity;
 import site.teltevex.mx.tea.manager.AccountManager;
 import stubserver.SchoolServer;
@@ -29,6 +32,17 @@ import stubserver.SchoolServer;
 public abstract class AppTestBase {
     // before any app class reads EnvConst
     protected static final SchoolServer SERVER = SchoolServer.start();
+
+    /**
+     * ButterKnife ignores clicks until a task that it posts to the main looper runs; a test that ends
+     * before that task would leave every later test's clicks ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /**
      * Lets the main looper run (Retrofit's callbacks, posted and delayed work), its clock moving in
