@@ -41,7 +41,6 @@ import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +116,8 @@ public class MsgSendTest extends AppTestBase {
         assertTrue(lines(list, R.id.tv_type).stream().allMatch("告知单"::equals));
 
         refresh.autoLoadMore();
-        waitFor("the second page", () -> lines(list).subList(0, 11).equals(titles(tag, 10, 0)));
+        // older notices of 王老师, if any, follow
+        waitFor("the second page", () -> lines(list).size() > 10 && lines(list).subList(0, 11).equals(titles(tag, 10, 0)));
 
         send(5, "131", tag + 11, "告知单正文");
         waitFor("the list to settle", () -> refresh.getState() == RefreshState.None);
