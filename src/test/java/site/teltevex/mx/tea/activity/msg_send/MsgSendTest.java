@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -39,7 +38,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,14 +56,6 @@ public class MsgSendTest extends AppTestBase {
 
     private static final String WANG = "token-13800000001", LI = "token-13800000002", ZHAO = "token-13800000004";
     private static final String ALL = "{\"pageSize\":100}";
-
-    /** ButterKnife ignores clicks until a posted runnable runs: one a test left unrun must not block this one. */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void publishNotificationWithAttachmentFromTheWorkbench() throws IOException {
