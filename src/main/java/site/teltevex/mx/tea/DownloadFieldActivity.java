@@ -15,9 +15,10 @@ import butterknife.BindView;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import site.teltevex.mx.tea.activity.base.BaseActivity;
+import site.teltevex.mx.tea.service.DownloadService;
 
 /**
- * Requests a document download by broadcast and previews the downloaded file with TbsReaderView.
+ * Requests a document download from DownloadService and previews the downloaded file with TbsReaderView.
  */
 public class DownloadFieldActivity extends BaseActivity implements TbsReaderView.ReaderCallback {
 
@@ -51,11 +52,11 @@ public class DownloadFieldActivity extends BaseActivity implements TbsReaderView
 
         Intent intent = new Intent();
         intent.setAction("mx.intent.action.NEW_DOWNLOAD_TASK");
-        // setPackage limits delivery of the request to receivers in this app.
-        intent.setPackage(getPackageName());
+        // The request goes to DownloadService, which this starts.
+        intent.setClass(this, DownloadService.class);
         intent.putExtra("url", "http://203.0.113.10:9000/example-bucket/doc/test.docx?X-Amz-Algorithm=AWS4-HMAC-SHA256&X-Amz-Credential=YOUR_CREDENTIAL&X-Amz-Date=YOUR_DATE&X-Amz-Expires=432000&X-Amz-SignedHeaders=host&X-Amz-Signature=YOUR_SIGNATURE");
         intent.putExtra("field", "test.docx");
-        sendBroadcast(intent);
+        startService(intent);
     }
 
     @Override

@@ -42,6 +42,9 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            downloadTaskReceiver.onReceive(this, intent);
+        }
         return START_STICKY;
     }
 
