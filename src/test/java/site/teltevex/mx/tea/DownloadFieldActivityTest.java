@@ -1,0 +1,54 @@
+package site.teltevex.mx.tea;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+
+import site.teltevex.mx.tea.service.DownloadService;
+
+/** The download screen nothing opens: its document fetched by DownloadManager through DownloadService, then read by TBS. */
+@Config(shadows = ShadowTbsReaderView.class)
+public class DownloadFieldActivityTest extends AppTestBase {
+
+    @Test
+    public void documentIsDownloadedThenShownInTheReader() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        DownloadFieldActivity activity = Robolectric.buildActivity(DownloadFieldActivity.class,
+                new Intent(app, DownloadFieldActivity.class)).setup().get();
+        // Android starts the service the screen asked for
+        Intent task = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), task.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, task).create().startCommand(0, 1);
+
+        // DownloadManager's part: fetch the file to the destination asked, then say it is complete
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(manager).getRequest(0);
+        Uri destination = shadowOf(request).getDestination();
+        assertEquals("test.docx", destination.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(destination.getPath())) {
+            out.write("the document".getBytes());
+        }
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LinearLayout content = activity.findViewById(R.id.content);
+        ShadowTbsReaderView reader = Shadow.extract(content.getChildAt(content.getChildCount() - 1));
+        assertEquals(new File(destination.getPath()).getAbsolutePath(), reader.openedFile.getString("filePath"));
+    }
+}
