@@ -2,12 +2,13 @@ package site.teltevex.mx.tea.activity.msg_receive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -217,11 +218,11 @@ public class MsgRecvListFragmentTest extends AppTestBase {
         AccountManager.getInstance().setToken("token-13800000005").saveToken();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rv_data);
-        waitFor("the empty view", () -> list.getChildCount() == 1);
+        waitFor("the list's answer", () -> list.getChildCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertNotNull(list.getChildAt(0));
-        assertTrue(texts(list, R.id.tv_title).isEmpty());
-        assertTrue(((TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString().contains("暂无消息"));
+        View empty = list.getChildAt(0);
+        assertNull(empty.findViewById(R.id.tv_title));
+        assertEquals("暂无消息", ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString());
     }
 
     @Test
