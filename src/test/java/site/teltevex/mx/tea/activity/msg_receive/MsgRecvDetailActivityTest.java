@@ -46,7 +46,6 @@ import site.teltevex.mx.tea.manager.AccountManager;
 public class MsgRecvDetailActivityTest extends AppTestBase {
 
     private static MsgRecvDetailActivity openFromHome(String title) {
-        MsgRecvListFragmentTest.butterKnifeClicksOn();
         MainActivity main = openHome();
         RecyclerView list = main.findViewById(R.id.rv_data);
         waitFor(title, () -> row(list, title) != null);

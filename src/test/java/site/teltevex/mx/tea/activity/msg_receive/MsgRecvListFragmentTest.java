@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -117,20 +115,6 @@ public class MsgRecvListFragmentTest extends AppTestBase {
             if (e.getAsJsonObject().get("title").getAsString().equals(title)) return e.getAsJsonObject();
         }
         throw new AssertionError("not received: " + title);
-    }
-
-    /**
-     * ButterKnife takes no click until the main looper has run the re-enable it posts after one; a test
-     * that ended before that (Robolectric drops the queue) leaves clicks off for the tests after it.
-     */
-    static void butterKnifeClicksOn() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- the screen

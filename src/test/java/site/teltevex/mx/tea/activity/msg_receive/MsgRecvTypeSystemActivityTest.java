@@ -16,7 +16,6 @@ public class MsgRecvTypeSystemActivityTest extends AppTestBase {
 
     @Test
     public void mineTabOpensSystemNotificationsAndBackClosesThem() {
-        MsgRecvListFragmentTest.butterKnifeClicksOn();
         launch("token-13800000001");
         MainActivity main = next(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.rb_mine);
