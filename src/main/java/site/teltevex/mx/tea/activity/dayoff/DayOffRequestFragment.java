@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -99,10 +100,17 @@ public class DayOffRequestFragment extends BaseFragment implements CommonCallbac
         super.onViewCreated(view, savedInstanceState);
         pickPicView.setFragment(this);
         tvStartTime.setText(DateUtil.date2VerySimpleString(new Date()) + " 09:00");
-        // Parsed back from the label text, so the stored millis match exactly what the user sees.
-        startTime = DateUtil.simpleString2TimeMillis(tvStartTime.getText().toString());
+        // Today at the labels' times: the labels have no year to parse back.
+        startTime = todayAt(9);
         tvEndTime.setText(DateUtil.date2VerySimpleString(new Date()) + " 18:00");
-        endTime = DateUtil.simpleString2TimeMillis(tvEndTime.getText().toString());
+        endTime = todayAt(18);
+    }
+
+    private static long todayAt(int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), hour, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     /**

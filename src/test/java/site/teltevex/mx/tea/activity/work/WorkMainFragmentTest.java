@@ -1,0 +1,136 @@
+package site.teltevex.mx.tea.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import site.teltevex.mx.tea.AppTestBase;
+import site.teltevex.mx.tea.R;
+import site.teltevex.mx.tea.activity.MainActivity;
+import site.teltevex.mx.tea.activity.attendance.ClassAttendanceActivity;
+import site.teltevex.mx.tea.activity.clazz.ClassManageActivity;
+import site.teltevex.mx.tea.activity.dayoff.DayOffActivity;
+import site.teltevex.mx.tea.activity.msg_send.MsgSendPublishActivity;
+import site.teltevex.mx.tea.activity.repair.RepairActivity;
+import site.teltevex.mx.tea.activity.school.SchoolShowActivity;
+
+/** The workbench tab: its title and its shortcuts. */
+public class WorkMainFragmentTest extends AppTestBase {
+
+    @Test
+    public void titleNamesTheTeacherAndEachShortcutOpensItsScreen() {
+        launch("token-13800000001");
+        View work = workbench(next(MainActivity.class));
+        assertEquals("王老师的工作台", ((TextView) work.findViewById(R.id.tv_title)).getText().toString());
+        Object[][] shortcuts = {{"班级管理", ClassManageActivity.class, 0}, {"通知", MsgSendPublishActivity.class, 1},
+                {"公告", MsgSendPublishActivity.class, 2}, {"新闻", MsgSendPublishActivity.class, 3},
+                {"告知单", MsgSendPublishActivity.class, 5}, {"考勤打卡", ClassAttendanceActivity.class, 0},
+                {"请假", DayOffActivity.class, 0}, {"报修", RepairActivity.class, 0}, {"校园直播", SchoolShowActivity.class, 0}};
+        for (Object[] shortcut : shortcuts) {
+            clickShortcut(work, (String) shortcut[0]);
+            Intent intent = resolveStarted((Class<?>) shortcut[1]);
+            assertEquals((String) shortcut[0], (int) shortcut[2], intent.getIntExtra("msg_type", 0));
+        }
+    }
+
+    /** Shows the work tab of the main screen and returns its view. */
+    public static View workbench(MainActivity main) {
+        main.findViewById(R.id.rb_work).performClick();
+        waitFor("the work tab", () -> workFragment(main) != null && workFragment(main).isVisible());
+        return workFragment(main).getView();
+    }
+
+    private static Fragment workFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkMainFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    public static void clickShortcut(View work, String label) {
+        RecyclerView grid = work.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (label.equals(((TextView) item.findViewById(R.id.tv_item)).getText().toString())) {
+                item.performClick();
+                return;
+            }
+        }
+        fail("no shortcut " + label);
+    }
+
+    /** Resolves the intent the app started through the package manager, as Android does, and fills in the activity. */
+    public static Intent resolveStarted(Class<?> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        assertEquals(expected.getName(), info.name);
+        return intent.setComponent(new ComponentName(info.packageName, info.name));
+    }
+
+    /** Opens the shortcut and builds the screen it starts. */
+    public static <T extends Activity> T open(View work, String label, Class<T> screen) {
+        clickShortcut(work, label);
+        return Robolectric.buildActivity(screen, resolveStarted(screen)).setup().get();
+    }
+
+    /** Calls the replacement server as the user of the token; returns the reply's envelope. */
+    public static JsonObject post(String token, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/teacher/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                c.setRequestProperty("X-Access-Token", token);
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                JsonObject reply = new JsonParser().parse(s.next()).getAsJsonObject();
+                assertTrue(path + ": " + reply, reply.get("success").getAsBoolean());
+                return reply;
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers a new teacher with the phone (your own prefix) in the seeded school; returns the token. */
+    public static String newTeacher(String phone) {
+        post(null, "user/sms", "{\"phone\":\"" + phone + "\",\"type\":1}");
+        String token = post(null, "user/register", "{\"phone\":\"" + phone + "\",\"smscode\":\"" + stubserver.SchoolServer.lastSmsCode(phone)
+                + "\",\"password\":\"123456\"}").getAsJsonObject("result").get("token").getAsString();
+        post(token, "user/joinSchool", "{\"inviteCode\":\"MD2024\"}");
+        return token;
+    }
+}
