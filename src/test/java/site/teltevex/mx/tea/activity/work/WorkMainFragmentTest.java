@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -75,17 +78,33 @@ public class WorkMainFragmentTest extends AppTestBase {
     }
 
     public static void clickShortcut(View work, String label) {
-        RecyclerView grid = work.findViewById(R.id.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            if (label.equals(((TextView) item.findViewById(R.id.tv_item)).getText().toString())) {
-                item.performClick();
-                return;
+        View item = row(work.findViewById(R.id.recyclerView), R.id.tv_item, label);
+        if (item == null) {
+            fail("no shortcut " + label);
+        }
+        item.performClick();
+    }
+
+    /**
+     * Clicks the view and lets the main looper run: ButterKnife's click listeners take no click until
+     * a message they post has run.
+     */
+    public static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the whole list out and returns its row whose view textId shows the text, or null. */
+    public static View row(RecyclerView list, int textId, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && text.equals(view.getText().toString())) {
+                return list.getChildAt(i);
             }
         }
-        fail("no shortcut " + label);
+        return null;
     }
 
     /** Resolves the intent the app started through the package manager, as Android does, and fills in the activity. */
@@ -100,6 +119,27 @@ public class WorkMainFragmentTest extends AppTestBase {
     public static <T extends Activity> T open(View work, String label, Class<T> screen) {
         clickShortcut(work, label);
         return Robolectric.buildActivity(screen, resolveStarted(screen)).setup().get();
+    }
+
+    /** Starts the route as Nav does, resolved through the manifest, and builds the screen. */
+    public static <T extends Activity> T openRoute(String uri, Class<T> screen) {
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return Robolectric.buildActivity(screen, resolveStarted(screen)).setup().get();
+    }
+
+    /** The shown view of the screen's fragment of the type. */
+    public static View fragmentView(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Calls the replacement server as the user of the token; returns the reply's envelope. */
