@@ -24,10 +24,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.YearMonth;
-import java.util.TimeZone;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,21 +41,16 @@ import site.teltevex.mx.tea.manager.AccountManager;
 
 /** Attendance: clocking with the device's location, today's record, and a day's record on the calendar. */
 public class ClassAttendanceActivityTest extends AppTestBase {
-    private final TimeZone zone = TimeZone.getDefault();
+    // the app's and the server's day
+    private static final ZoneOffset SCHOOL = ZoneOffset.ofHours(8);
     private LocationManager locationManager;
 
     @Before
     public void setUp() {
-        // a device in the school's zone, with GPS on and location allowed
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        // GPS on and location allowed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -63,8 +59,8 @@ public class ClassAttendanceActivityTest extends AppTestBase {
         View work = WorkMainFragmentTest.workbench(next(MainActivity.class));
         ClassAttendanceActivity screen = WorkMainFragmentTest.open(work, "考勤打卡", ClassAttendanceActivity.class);
         View clock = fragmentView(screen, ClassClockRequestFragment.class);
-        waitFor("the rule", () -> text(clock, R.id.tv_check_in_time).equals("上班时间: 08:00"));
-        assertEquals("下班时间: 17:30", text(clock, R.id.tv_check_out_time));
+        waitFor("the rule", () -> text(clock, R.id.tv_check_in_time).equals("上班时间: " + shown("08:00")));
+        assertEquals("下班时间: " + shown("17:30"), text(clock, R.id.tv_check_out_time));
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2304);
@@ -84,7 +80,8 @@ public class ClassAttendanceActivityTest extends AppTestBase {
 
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View records = fragmentView(screen, ClassClockRecordFragment.class);
-        LocalDate today = LocalDate.now();
+        // the calendar's day D starts at the device's midnight, in the school's day D on a device west of it
+        LocalDate today = LocalDate.now(SCHOOL);
         pickDay(records, today.getDayOfMonth() == 1 ? today.plusDays(1) : today.minusDays(1));
         waitFor("another day's record", () -> text(records, R.id.tv_check_in).equals("打卡时间：无"));
         pickDay(records, today);
@@ -114,6 +111,12 @@ public class ClassAttendanceActivityTest extends AppTestBase {
         waitFor("the field check-out", () -> clock.findViewById(R.id.ll_check_out_info).isShown());
         assertFalse(clock.findViewById(R.id.ll_check_out).isShown());
         assertEquals("外勤", text(clock, R.id.tv_end_state));
+    }
+
+    /** The rule time as the device shows it. */
+    private static String shown(String schoolTime) {
+        return LocalTime.parse(schoolTime).atDate(LocalDate.now(SCHOOL)).atOffset(SCHOOL)
+                .atZoneSameInstant(ZoneId.systemDefault()).toLocalTime().toString();
     }
 
     /** Taps the day on the calendar, stepping to its month first. */
