@@ -16,7 +16,7 @@ public class ToastUtil {
         } else {
             // The previous toast is cancelled first, so a new message replaces the one on screen
             // instead of queueing behind it.
-            mToast.cancel();
+            mToast.getBaseToast().cancel();
             mToast = ToastCompat.makeText(MyApplication.getInstance(), str, Toast.LENGTH_SHORT);
         }
         // The duration is set again after makeText, so the instance kept in mToast always carries
@@ -30,7 +30,7 @@ public class ToastUtil {
         if (null == mToast) {
             mToast = ToastCompat.makeText(MyApplication.getInstance(), str, Toast.LENGTH_LONG);
         } else {
-            mToast.cancel();
+            mToast.getBaseToast().cancel();
             mToast = ToastCompat.makeText(MyApplication.getInstance(), str, Toast.LENGTH_LONG);
         }
         mToast.setDuration(ToastCompat.LENGTH_LONG);
