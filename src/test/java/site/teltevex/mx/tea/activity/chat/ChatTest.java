@@ -2,6 +2,7 @@ package site.teltevex.mx.tea.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,9 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import io.rong.push.RongPushClient;
+import io.rong.push.notification.PushMessageReceiver;
+import io.rong.push.notification.PushNotificationMessage;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,10 +58,6 @@ import site.teltevex.mx.tea.activity.clazz.ClassContactActivity;
 import site.teltevex.mx.tea.activity.clazz.ClassManageActivity;
 import site.teltevex.mx.tea.activity.msg_receive.MsgRecvDetailActivity;
 import site.teltevex.mx.tea.manager.ImChatManager;
-import site.teltevex.mx.tea.receiver.MyPushMessageReceiver;
-import io.rong.push.RongPushClient;
-import io.rong.push.notification.PushMessageReceiver;
-import io.rong.push.notification.PushNotificationMessage;
 
 /** The chat tab, private chats and messages the IM delivers; the test plays the IM server through RongIM.deliver. */
 public class ChatTest extends AppTestBase {
@@ -170,8 +171,8 @@ public class ChatTest extends AppTestBase {
         Intent tap = new Intent(PushMessageReceiver.ACTION_MESSAGE_CLICKED).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         RuntimeEnvironment.getApplication().sendBroadcast(tap.putExtra(PushMessageReceiver.EXTRA_MESSAGE,
                 new PushNotificationMessage(RongPushClient.ConversationType.PRIVATE)));
-        waitFor("the private push handled", () -> true);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         RuntimeEnvironment.getApplication().sendBroadcast(tap.putExtra(PushMessageReceiver.EXTRA_MESSAGE,
                 new PushNotificationMessage(RongPushClient.ConversationType.SYSTEM)));
