@@ -185,7 +185,8 @@ public class VerifyMsgManager {
         @Override
         protected void onProgressUpdate(Integer... values) {
             int second = values[0];
-            if (listener != null) {
+            // A tick posted just before cancel still arrives; the listener's views may be gone.
+            if (listener != null && !isCancelled()) {
                 listener.onCountDown(second);
             }
         }

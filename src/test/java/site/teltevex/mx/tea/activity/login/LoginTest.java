@@ -1,0 +1,244 @@
+package site.teltevex.mx.tea.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.dingtalk.share.ddsharemodule.ShareConstant;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import site.teltevex.mx.tea.AppTestBase;
+import site.teltevex.mx.tea.R;
+import site.teltevex.mx.tea.activity.MainActivity;
+import site.teltevex.mx.tea.activity.SplashActivity;
+import site.teltevex.mx.tea.ddshare.DDShareActivity;
+import site.teltevex.mx.tea.manager.AccountManager;
+import site.teltevex.mx.tea.wxapi.WXEntryActivity;
+import stubserver.SchoolServer;
+
+/** Logging in from the launcher: SMS code (and its register branch), password, forgotten password, WeChat, DingTalk. */
+public class LoginTest extends AppTestBase {
+
+    /** The launcher with no saved token, and the login screen it opens. */
+    static ActivityController<LoginActivity> loginScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            assertEquals(LoginActivity.class.getName(), launch("").getComponent().getClassName());
+        } else {
+            // started again (after a logout), the launcher no longer asks for storage
+            AccountManager.getInstance().setToken("").saveToken();
+            Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            waitFor("the login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        }
+        return Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    /** Taps a view the way a finger can: only when it is shown and enabled, and not twice in one frame. */
+    static void tap(Activity activity, int id) {
+        // ButterKnife drops a click that comes before the looper has run since the last one
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(id).isShown());
+        assertTrue(activity.findViewById(id).isEnabled());
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Asks for an SMS code on the form shown and types the one the server logged. */
+    static void enterSmsCode(Activity activity, String phone) {
+        ShadowToast.reset();
+        type(activity, R.id.et_account, phone);
+        tap(activity, R.id.tv_verify_num);
+        waitForToast("验证码已发送");
+        type(activity, R.id.et_verify_num, SchoolServer.lastSmsCode(phone));
+    }
+
+    /** Waits until the app starts the screen, and takes its intent off the queue. */
+    static void waitForStart(Class<? extends Activity> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(type.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Waits until the app starts the screen, and builds it. */
+    static <T extends Activity> T started(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(type);
+    }
+
+    /** A new phone logs in by SMS code: the server answers 41006 and the app registers it as a teacher. */
+    static LoginJoinSchoolActivity registerBySms(String phone) {
+        LoginActivity login = loginScreen().get();
+        enterSmsCode(login, phone);
+        tap(login, R.id.tv_login);
+        return started(LoginJoinSchoolActivity.class);
+    }
+
+    @Test
+    public void smsCodeLogsInTeacher() {
+        LoginActivity login = loginScreen().get();
+        enterSmsCode(login, "13800000001");
+        tap(login, R.id.tv_login);
+        waitForStart(MainActivity.class);
+        assertEquals("13800000001", AccountManager.getInstance().getUserInfo().getPhone());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void smsCodeOfUnknownPhoneRegistersIt() {
+        registerBySms("13700090001");
+        // the account now exists: the next SMS login logs in without registering
+        LoginActivity login = loginScreen().get();
+        enterSmsCode(login, "13700090001");
+        tap(login, R.id.tv_login);
+        waitForStart(LoginJoinSchoolActivity.class);
+    }
+
+    @Test
+    public void passwordLogsInTeacher() {
+        LoginActivity login = loginScreen().get();
+        type(login, R.id.et_account, "13800000001");
+        tap(login, R.id.tv_pwd_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13800000001", ((TextView) login.findViewById(R.id.et_account)).getText().toString());
+        type(login, R.id.et_pwd, "123456");
+        tap(login, R.id.tv_login);
+        waitForStart(MainActivity.class);
+        assertEquals("13800000001", AccountManager.getInstance().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() {
+        String phone = "13700090002";
+        registerBySms(phone);
+        LoginActivity login = loginScreen().get();
+        type(login, R.id.et_account, phone);
+        tap(login, R.id.tv_pwd_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(login, R.id.tv_forget_pwd);
+        ForgetPwdActivity forget = next(ForgetPwdActivity.class);
+        enterSmsCode(forget, phone);
+        type(forget, R.id.et_pwd, "j09-secret");
+        tap(forget, R.id.tv_commit);
+        waitFor("the reset", forget::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
+
+        type(login, R.id.et_pwd, "j09-secret");
+        tap(login, R.id.tv_login);
+        waitForStart(LoginJoinSchoolActivity.class);
+    }
+
+    /** What WeChat does when the user grants the login: it starts the app's WXEntryActivity with an auth response. */
+    private static WXEntryActivity weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        return next(WXEntryActivity.class);
+    }
+
+    @Test
+    public void weChatLoginOfUnknownAccountBindsPhone() {
+        ActivityController<LoginActivity> controller = loginScreen();
+        LoginActivity login = controller.get();
+        tap(login, R.id.iv_login_by_wechat);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        controller.pause();
+        assertTrue(weChatAnswers("wx-code-j09").isFinishing());
+        controller.resume();
+        waitFor("the bind-phone form", () -> login.findViewById(R.id.tv_register) != null);
+        enterSmsCode(login, "13700090003");
+        tap(login, R.id.tv_register);
+        waitForStart(LoginJoinSchoolActivity.class);
+
+        // the WeChat account is bound to the phone now
+        controller = loginScreen();
+        controller.pause();
+        weChatAnswers("wx-code-j09");
+        controller.resume();
+        waitForStart(LoginJoinSchoolActivity.class);
+    }
+
+    @Test
+    public void dingTalkLoginOfKnownAccount() {
+        ActivityController<LoginActivity> controller = loginScreen();
+        tap(controller.get(), R.id.iv_login_by_dingtalk);
+        assertEquals("请先安装钉钉", ShadowToast.getTextOfLatestToast());
+
+        controller.pause();
+        // what DingTalk does when the user grants the login
+        com.android.dingtalk.share.ddsharemodule.message.SendAuth.Resp resp =
+                new com.android.dingtalk.share.ddsharemodule.message.SendAuth.Resp();
+        resp.code = "dd-code-wang";
+        resp.state = "test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DDShareActivity.class).putExtras(bundle)
+                .putExtra(ShareConstant.EXTRA_MESSAGE_APP_PACKAGE_NAME, "com.alibaba.android.rimet");
+        assertTrue(Robolectric.buildActivity(DDShareActivity.class, intent).setup().get().isFinishing());
+        controller.resume();
+        waitForStart(MainActivity.class);
+        assertEquals("13800000001", AccountManager.getInstance().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void phoneMustHaveElevenDigits() {
+        LoginActivity login = loginScreen().get();
+        for (String phone : new String[]{"", "1380000000"}) {
+            type(login, R.id.et_account, phone);
+            tap(login, R.id.tv_verify_num);
+            assertEquals("请输入11位的手机号", ShadowToast.getTextOfLatestToast());
+        }
+        // eleven digits pass the form; the server refuses what is not a phone number
+        type(login, R.id.et_account, "23800000001");
+        tap(login, R.id.tv_verify_num);
+        waitForToast("请输入正确的手机号");
+        assertNull(SchoolServer.lastSmsCode("23800000001"));
+    }
+
+    @Test
+    public void wrongSmsCodeOrPasswordIsRefused() {
+        LoginActivity login = loginScreen().get();
+        enterSmsCode(login, "13800000001");
+        String code = SchoolServer.lastSmsCode("13800000001");
+        type(login, R.id.et_verify_num, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        tap(login, R.id.tv_login);
+        waitForToast("验证码错误");
+
+        tap(login, R.id.tv_pwd_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(login, R.id.et_pwd, "654321");
+        tap(login, R.id.tv_login);
+        waitForToast("手机号或密码错误");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(!login.isFinishing());
+    }
+}
