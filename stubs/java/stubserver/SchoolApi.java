@@ -59,6 +59,8 @@ class SchoolApi {
     private final String fileUrl;
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> imTokens = new HashMap<>();
+    // WeChat/DingTalk codes that answered 41006, and their login type
+    private final Map<String, Integer> authCodes = new HashMap<>();
     // "userId/chapterId"
     private final Set<String> likes = new HashSet<>();
     private final Set<String> collects = new LinkedHashSet<>();
@@ -216,12 +218,15 @@ class SchoolApi {
         } else {
             String code = r.s("code");
             u = find(d.users, x -> code != null && code.equals(type == 2 ? x.wechat : x.dingtalk));
-            if (u == null) throw new Fail("该账号未注册", NOT_REGISTERED);
+            if (u == null) {
+                authCodes.put(code, type);
+                throw new Fail("该账号未注册", NOT_REGISTERED);
+            }
         }
         return session(u, 0);
     }
 
-    /** type 1 by SMS; 2 WeChat, 3 DingTalk: the phone (new or not) gets the code (temporaryToken). */
+    /** type 1 by SMS; 2 WeChat or DingTalk: the phone (new or not) gets the code (temporaryToken). */
     private Object register(Req r) {
         String phone = r.s("phone"), code = r.s("smscode");
         int type = r.i("type", 1);
@@ -239,8 +244,10 @@ class SchoolApi {
             u.nickName = "用户" + phone.substring(7);
             d.users.add(u);
         }
-        if (type == 2) u.wechat = r.s("temporaryToken");
-        if (type == 3) u.dingtalk = r.s("temporaryToken");
+        // type 2 binds the WeChat or DingTalk code that answered 41006 (the app sends 2 for both)
+        int via = type == 2 ? authCodes.getOrDefault(r.s("temporaryToken"), 0) : 0;
+        if (via == 2) u.wechat = r.s("temporaryToken");
+        if (via == 3) u.dingtalk = r.s("temporaryToken");
         return session(u, first ? 1 : 0);
     }
 

@@ -19,6 +19,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.util.function.Supplier;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -164,49 +166,48 @@ public class LoginTest extends AppTestBase {
         return next(WXEntryActivity.class);
     }
 
-    @Test
-    public void weChatLoginOfUnknownAccountBindsPhone() {
-        ActivityController<LoginActivity> controller = loginScreen();
-        LoginActivity login = controller.get();
-        tap(login, R.id.iv_login_by_wechat);
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-
-        controller.pause();
-        assertTrue(weChatAnswers("wx-code-j09").isFinishing());
-        controller.resume();
-        waitFor("the bind-phone form", () -> login.findViewById(R.id.tv_register) != null);
-        enterSmsCode(login, "13700090003");
-        tap(login, R.id.tv_register);
-        waitForStart(LoginJoinSchoolActivity.class);
-
-        // the WeChat account is bound to the phone now
-        controller = loginScreen();
-        controller.pause();
-        weChatAnswers("wx-code-j09");
-        controller.resume();
-        waitForStart(LoginJoinSchoolActivity.class);
-    }
-
-    @Test
-    public void dingTalkLoginOfKnownAccount() {
-        ActivityController<LoginActivity> controller = loginScreen();
-        tap(controller.get(), R.id.iv_login_by_dingtalk);
-        assertEquals("请先安装钉钉", ShadowToast.getTextOfLatestToast());
-
-        controller.pause();
-        // what DingTalk does when the user grants the login
+    /** What DingTalk does when the user grants the login: it starts the app's DDShareActivity with an auth response. */
+    private static DDShareActivity dingTalkAnswers(String code) {
         com.android.dingtalk.share.ddsharemodule.message.SendAuth.Resp resp =
                 new com.android.dingtalk.share.ddsharemodule.message.SendAuth.Resp();
-        resp.code = "dd-code-wang";
+        resp.code = code;
         resp.state = "test";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DDShareActivity.class).putExtras(bundle)
                 .putExtra(ShareConstant.EXTRA_MESSAGE_APP_PACKAGE_NAME, "com.alibaba.android.rimet");
-        assertTrue(Robolectric.buildActivity(DDShareActivity.class, intent).setup().get().isFinishing());
+        return Robolectric.buildActivity(DDShareActivity.class, intent).setup().get();
+    }
+
+    /** The user taps WeChat or DingTalk on the login screen and comes back with that app's answer. */
+    private static LoginActivity loginVia(int button, String notInstalled, Supplier<Activity> answer) {
+        ActivityController<LoginActivity> controller = loginScreen();
+        tap(controller.get(), button);
+        assertEquals(notInstalled, ShadowToast.getTextOfLatestToast());
+        controller.pause();
+        assertTrue(answer.get().isFinishing());
         controller.resume();
+        return controller.get();
+    }
+
+    @Test
+    public void weChatLoginOfKnownAccount() {
+        loginVia(R.id.iv_login_by_wechat, "请先安装微信", () -> weChatAnswers("wx-code-wang"));
         waitForStart(MainActivity.class);
         assertEquals("13800000001", AccountManager.getInstance().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void dingTalkLoginOfUnknownAccountBindsPhone() {
+        LoginActivity login = loginVia(R.id.iv_login_by_dingtalk, "请先安装钉钉", () -> dingTalkAnswers("dd-code-j09"));
+        waitFor("the bind-phone form", () -> login.findViewById(R.id.tv_register) != null);
+        enterSmsCode(login, "13700090003");
+        tap(login, R.id.tv_register);
+        waitForStart(LoginJoinSchoolActivity.class);
+
+        // the DingTalk account is bound to the phone now
+        loginVia(R.id.iv_login_by_dingtalk, "请先安装钉钉", () -> dingTalkAnswers("dd-code-j09"));
+        waitForStart(LoginJoinSchoolActivity.class);
     }
 
     @Test
