@@ -1,6 +1,7 @@
 package site.teltevex.mx.tea.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,11 +57,11 @@ public class LoginTest extends AppTestBase {
 
     /** Taps a view the way a finger can: only when it is shown and enabled, and not twice in one frame. */
     static void tap(Activity activity, int id) {
-        // ButterKnife drops a click that comes before the looper has run since the last one
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(id).isShown());
         assertTrue(activity.findViewById(id).isEnabled());
         click(activity.getWindow().getDecorView(), id);
+        // the next frame: ButterKnife takes clicks again, fragment changes are done
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitForToast(String text) {
@@ -121,7 +122,6 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = loginScreen().get();
         type(login, R.id.et_account, "13800000001");
         tap(login, R.id.tv_pwd_login);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("13800000001", ((TextView) login.findViewById(R.id.et_account)).getText().toString());
         type(login, R.id.et_pwd, "123456");
         tap(login, R.id.tv_login);
@@ -136,7 +136,6 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = loginScreen().get();
         type(login, R.id.et_account, phone);
         tap(login, R.id.tv_pwd_login);
-        shadowOf(Looper.getMainLooper()).idle();
         tap(login, R.id.tv_forget_pwd);
         ForgetPwdActivity forget = next(ForgetPwdActivity.class);
         enterSmsCode(forget, phone);
@@ -235,11 +234,10 @@ public class LoginTest extends AppTestBase {
         waitForToast("验证码错误");
 
         tap(login, R.id.tv_pwd_login);
-        shadowOf(Looper.getMainLooper()).idle();
         type(login, R.id.et_pwd, "654321");
         tap(login, R.id.tv_login);
         waitForToast("手机号或密码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
     }
 }
