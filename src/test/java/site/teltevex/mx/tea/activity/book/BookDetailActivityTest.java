@@ -1,0 +1,137 @@
+package site.teltevex.mx.tea.activity.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.videoplayer.ui.widget.BJYVideoView;
+import com.google.gson.Gson;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import site.teltevex.mx.tea.AppTestBase;
+import site.teltevex.mx.tea.R;
+import site.teltevex.mx.tea.activity.msg_receive.MsgRecvFileOperateActivity;
+import site.teltevex.mx.tea.activity.study.LessonFragmentTest;
+import site.teltevex.mx.tea.manager.AccountManager;
+import stubserver.SchoolServer;
+
+/** A chapter: its parts, the player by type, like and collect, comments. */
+@Config(qualifiers = "h2000dp") // every row of a page on screen
+public class BookDetailActivityTest extends AppTestBase {
+
+    /** A call to the server as another client would make it; fails unless it succeeds. */
+    public static JsonObject post(String path, String token, String json) {
+        Request.Builder request = new Request.Builder().url(SERVER.baseUrl() + "app/teacher/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) request.header("X-Access-Token", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject resp = new Gson().fromJson(response.body().string(), JsonObject.class);
+            assertTrue(resp.toString(), resp.get("success").getAsBoolean());
+            return resp;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A new teacher of 一年级(1)班, as the server's other clients would make one; returns its token. */
+    public static String newTeacher(String phone) {
+        post("user/sms", null, "{\"phone\":\"" + phone + "\",\"type\":1}");
+        String token = post("user/register", null, "{\"phone\":\"" + phone + "\",\"smscode\":\"" + SchoolServer.lastSmsCode(phone)
+                + "\",\"roleCode\":\"teacher\",\"type\":1}").getAsJsonObject("result").get("token").getAsString();
+        post("user/joinSchool", token, "{\"inviteCode\":\"MD2024\"}");
+        post("user/join", token, "{\"classNum\":\"110101\"}");
+        return token;
+    }
+
+    static BookDetailActivity open(String token, String chapterId) {
+        AccountManager.getInstance().setToken(token);
+        BookDetailActivity.start(RuntimeEnvironment.getApplication(), chapterId);
+        BookDetailActivity book = next(BookDetailActivity.class);
+        waitFor("the chapter", () -> ((TextView) book.findViewById(R.id.tv_title)).length() > 0);
+        return book;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static int image(BookDetailActivity book, int id) {
+        return shadowOf(((ImageView) book.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static BookDetailCommentDialog commentDialog(BookDetailActivity book) {
+        click(book.getWindow().getDecorView(), R.id.tv_add_comment);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookDetailCommentDialog) return (BookDetailCommentDialog) f;
+        }
+        throw new AssertionError("no comment dialog");
+    }
+
+    @Test
+    public void aLessonsChapterShowsItsPartsAndTakesComments() {
+        String token = newTeacher("13700140001");
+        for (int i = 1; i <= 11; i++) {
+            post("video/comment", token, "{\"chapterId\":\"2011\",\"content\":\"评论" + i + "\"}");
+        }
+        LessonFragmentTest.row(LessonFragmentTest.studyTab(token).findViewById(R.id.rv_data), R.id.tv_title, "静夜思").performClick();
+        BookDetailActivity book = next(BookDetailActivity.class);
+        RecyclerView comments = book.findViewById(R.id.recyclerView);
+        waitFor("the comments", () -> comments.getChildCount() > 0);
+        assertEquals("第一节 读一读", text(book, R.id.tv_title));
+        assertEquals("李老师", text(book, R.id.tv_user_name));
+        assertEquals("跟着老师朗读《静夜思》。", text(book, R.id.tv_content).trim());
+        BJYVideoView video = book.findViewById(R.id.videoView);
+        assertEquals("视频 30001 已暂停", ((TextView) video.getChildAt(0)).getText().toString());
+
+        View file = ((RecyclerView) book.findViewById(R.id.rv_file_list)).getChildAt(0);
+        assertEquals("lesson-notes.txt", text(file, R.id.tv_file_name));
+        // Android creates the manifest's providers when the app starts; this Robolectric does not
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        click(file, R.id.rl_file_info);
+        assertEquals("lesson-notes.txt", text(next(MsgRecvFileOperateActivity.class), R.id.tv_file_name));
+
+        assertEquals("11", text(book, R.id.tv_comment_count));
+        assertEquals("评论11", text(comments.getChildAt(0), R.id.tv_comment_content));
+        assertEquals(10, comments.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = book.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        waitFor("the second page", () -> comments.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
+
+        View dialog = commentDialog(book).getView();
+        ((TextView) dialog.findViewById(R.id.et_input)).setText("讲得真好");
+        click(dialog, R.id.tv_confirm);
+        waitFor("the new comment in the list", () -> text(book, R.id.tv_comment_count).equals("12")
+                && text(comments.getChildAt(0), R.id.tv_comment_content).equals("讲得真好"));
+        assertEquals("用户0001", text(comments.getChildAt(0), R.id.tv_user_name));
+    }
+}

@@ -1,0 +1,84 @@
+package site.teltevex.mx.tea.activity.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import site.teltevex.mx.tea.AppTestBase;
+import site.teltevex.mx.tea.R;
+import site.teltevex.mx.tea.activity.MainActivity;
+import site.teltevex.mx.tea.activity.book.BookDetailActivity;
+
+/** The study tab: "recommended" and the server's categories, a category's lessons paged, a lesson opening its chapter. */
+@Config(qualifiers = "h2000dp") // every row of a page on screen
+public class LessonFragmentTest extends AppTestBase {
+
+    /** The texts of a list's rows shown on screen (view id in each row). */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    public static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(id)).getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list, id));
+    }
+
+    /** The lessons of the study tab of a teacher of 一年级(1)班 (savedToken). */
+    public static View studyTab(String savedToken) {
+        launch(savedToken);
+        MainActivity main = next(MainActivity.class);
+        click(main.getWindow().getDecorView(), R.id.rb_study);
+        View[] lessons = new View[1];
+        waitFor("the recommended lessons", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LessonFragment) lessons[0] = f.getView();
+            }
+            return lessons[0] != null && ((RecyclerView) lessons[0].findViewById(R.id.rv_data)).getChildCount() > 0;
+        });
+        return lessons[0];
+    }
+
+    @Test
+    public void categoriesPageLessonsAndOpenAChapter() {
+        View main = studyTab("token-13800000001");
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        RecyclerView data = main.findViewById(R.id.rv_data);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        assertEquals("[推荐, 语文, 数学, 英语, 科学, 音乐]", texts(menu, R.id.textView).toString());
+        assertEquals("[静夜思, 20以内的加法, 小星星, 颜色单词, 春晓]", texts(data, R.id.tv_title).toString());
+
+        row(menu, R.id.textView, "科学").performClick();
+        waitFor("the first page of 科学", () -> data.getAdapter().getItemCount() == 10);
+        assertEquals("科学", ((TextView) data.getChildAt(0).findViewById(R.id.tv_category)).getText().toString());
+        refresh.autoLoadMore();
+        waitFor("the second page", () -> data.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        waitFor("the first page again", () -> data.getAdapter().getItemCount() == 10);
+
+        row(data, R.id.tv_title, "认识植物").performClick();
+        BookDetailActivity book = next(BookDetailActivity.class);
+        waitFor("the lesson's chapter", () -> ((TextView) book.findViewById(R.id.tv_title)).getText().toString().equals("第一节 植物的根茎叶"));
+    }
+}
