@@ -316,7 +316,7 @@ public class BookDetailActivity extends BaseActivity {
         videoView.setVisibility(View.GONE);
         rl_audio.setVisibility(View.VISIBLE);
         iv_audio_operate.setImageResource(R.drawable.ic_chapter_detail_pause);
-        tv_audio_name.setText(mChapterDetail.getText());
+        tv_audio_name.setText(mChapterDetail.getTitle());
         String videoId = mChapterDetail.getVideoId();
         String token = mChapterDetail.getToken();
         if(MathUtil.isNumber(videoId)) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,8 +72,8 @@ public class BookDetailActivityTest extends AppTestBase {
 
     static BookDetailActivity open(String token, String chapterId) {
         AccountManager.getInstance().setToken(token);
-        BookDetailActivity.start(RuntimeEnvironment.getApplication(), chapterId);
-        BookDetailActivity book = next(BookDetailActivity.class);
+        BookDetailActivity book = Robolectric.buildActivity(BookDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BookDetailActivity.class).putExtra("chapter_id", chapterId)).setup().get();
         waitFor("the chapter", () -> ((TextView) book.findViewById(R.id.tv_title)).length() > 0);
         return book;
     }
@@ -90,7 +92,7 @@ public class BookDetailActivityTest extends AppTestBase {
 
     static BookDetailCommentDialog commentDialog(BookDetailActivity book) {
         click(book.getWindow().getDecorView(), R.id.tv_add_comment);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : book.getSupportFragmentManager().getFragments()) {
             if (f instanceof BookDetailCommentDialog) return (BookDetailCommentDialog) f;
         }
@@ -133,5 +135,58 @@ public class BookDetailActivityTest extends AppTestBase {
         waitFor("the new comment in the list", () -> text(book, R.id.tv_comment_count).equals("12")
                 && text(comments.getChildAt(0), R.id.tv_comment_content).equals("讲得真好"));
         assertEquals("用户0001", text(comments.getChildAt(0), R.id.tv_user_name));
+    }
+
+    @Test
+    public void likeAndCollectToggleBothWaysAndTheServerKeepsThem() {
+        String token = newTeacher("13700140002");
+        BookDetailActivity book = open(token, "2021");
+        click(book.getWindow().getDecorView(), R.id.iv_like);
+        waitFor("liked", () -> image(book, R.id.iv_like) == R.drawable.ic_chapter_detail_like_checked);
+        click(book.getWindow().getDecorView(), R.id.iv_collect);
+        waitFor("collected", () -> image(book, R.id.iv_collect) == R.drawable.ic_chapter_detail_collect_checked);
+        BookDetailActivity again = open(token, "2021");
+        assertEquals(R.drawable.ic_chapter_detail_like_checked, image(again, R.id.iv_like));
+        assertEquals(R.drawable.ic_chapter_detail_collect_checked, image(again, R.id.iv_collect));
+
+        click(again.getWindow().getDecorView(), R.id.iv_like);
+        waitFor("not liked", () -> image(again, R.id.iv_like) == R.drawable.ic_chapter_detail_like_normal);
+        click(again.getWindow().getDecorView(), R.id.iv_collect);
+        waitFor("not collected", () -> image(again, R.id.iv_collect) == R.drawable.ic_chapter_detail_collect_normal);
+        BookDetailActivity third = open(token, "2021");
+        assertEquals(R.drawable.ic_chapter_detail_like_normal, image(third, R.id.iv_like));
+        assertEquals(R.drawable.ic_chapter_detail_collect_normal, image(third, R.id.iv_collect));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        BookDetailActivity book = open("token-13800000001", "2012");
+        waitFor("the comment count", () -> text(book, R.id.tv_comment_count).equals("0"));
+        BookDetailCommentDialog dialog = commentDialog(book);
+        ((TextView) dialog.getView().findViewById(R.id.et_input)).setText("   ");
+        click(dialog.getView(), R.id.tv_confirm);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals(0, post("video/commentlist", "token-13800000001", "{\"chapterId\":\"2012\"}")
+                .getAsJsonObject("result").get("total").getAsInt());
+    }
+
+    @Test
+    public void theChapterTypeChoosesTheVideoOrTheAudioBar() {
+        BookDetailActivity video = open("token-13800000001", "2011");
+        assertEquals(View.VISIBLE, video.findViewById(R.id.videoView).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.rl_audio).getVisibility());
+
+        BookDetailActivity audio = open("token-13800000001", "2012");
+        assertEquals(View.GONE, audio.findViewById(R.id.videoView).getVisibility());
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.rl_audio).getVisibility());
+        assertEquals("第二节 听一听", text(audio, R.id.tv_audio_name));
+    }
+
+    @Test
+    public void aVideoIdThatIsNoNumberSetsUpNoVideo() {
+        BookDetailActivity book = open("token-13800000001", "2102");
+        assertEquals("video id 无效, 请联系管理员", ShadowToast.getTextOfLatestToast());
+        assertEquals("无视频", ((TextView) ((BJYVideoView) book.findViewById(R.id.videoView)).getChildAt(0)).getText().toString());
     }
 }
