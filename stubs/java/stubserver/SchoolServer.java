@@ -35,6 +35,7 @@ public class SchoolServer {
     public static final String BASE_URL_PROPERTY = "mx.base_url";
     public static final String BASE_FILE_URL_PROPERTY = "mx.base_file_url";
     private static final String API = "/school/app/teacher/";
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private static SchoolServer instance;
 
     private final HttpServer http;
@@ -143,7 +144,17 @@ public class SchoolServer {
                 send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
             } else {
                 String type = URLConnection.guessContentTypeFromName(f.name);
-                send(ex, 200, type == null ? "application/octet-stream" : type, f.bytes);
+                type = type == null ? "application/octet-stream" : type;
+                // "Range: bytes=a-b" (the downloader asks for one): that slice, as 206 Partial Content
+                Matcher range = RANGE.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+                if (range.matches() && f.bytes.length > 0) {
+                    int from = Integer.parseInt(range.group(1));
+                    int to = range.group(2).isEmpty() ? f.bytes.length - 1 : Math.min(Integer.parseInt(range.group(2)), f.bytes.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + f.bytes.length);
+                    send(ex, 206, type, Arrays.copyOfRange(f.bytes, from, to + 1));
+                } else {
+                    send(ex, 200, type, f.bytes);
+                }
             }
             return;
         }

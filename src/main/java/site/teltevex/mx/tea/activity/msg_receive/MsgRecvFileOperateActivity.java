@@ -213,8 +213,6 @@ public class MsgRecvFileOperateActivity extends BaseActivity {
             @Override
             public void fetchEnd(DownloadTask task, int blockIndex, long contentLength) {
                 Log.i(TAG, "fetchEnd: ");
-                changeLayout_hasDownloaded();
-                doPreview();
             }
 
             @Override
@@ -223,6 +221,10 @@ public class MsgRecvFileOperateActivity extends BaseActivity {
                 if (cause == EndCause.ERROR) {
                     showToast("下载失败");
                     changeLayout_notDownloaded();
+                } else if (cause == EndCause.COMPLETED) {
+                    // the whole file, not one block of it
+                    changeLayout_hasDownloaded();
+                    doPreview();
                 }
             }
         });
