@@ -2,6 +2,7 @@ package site.teltevex.mx.tea.activity.pick;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ import site.teltevex.mx.tea.activity.base.BaseActivity;
 import site.teltevex.mx.tea.dialog.ConfirmDialog;
 
 /**
- * Browses the file system starting at /sdcard. A picked file's absolute path is returned under
- * RESULT_FILE_PATH with RESULT_OK, and exiting returns RESULT_CANCELED with no data.
+ * Browses the file system starting at the external storage root. A picked file's absolute path
+ * is returned under RESULT_FILE_PATH with RESULT_OK, and exiting returns RESULT_CANCELED with no data.
  */
 public class PickFileActivity extends BaseActivity {
     public static final String RESULT_FILE_PATH = "file_path";
@@ -42,9 +43,8 @@ public class PickFileActivity extends BaseActivity {
 
     @OnClick(R.id.iv_back)
     void onClick_back() {
-        // The path comparison is exact text, and it stops the back button from going above
-        // /sdcard.
-        if (currentDir.getPath().equals("/sdcard")) {
+        // It stops the back button from going above the external storage root.
+        if (currentDir.equals(Environment.getExternalStorageDirectory())) {
             showToast("已经是最上级目录");
             return;
         }
@@ -61,7 +61,7 @@ public class PickFileActivity extends BaseActivity {
         // The list and adapter must exist before changeDir, which clears dataList and notifies the
         // adapter.
         initRecyclerView();
-        changeDir(new File("/sdcard"));
+        changeDir(Environment.getExternalStorageDirectory());
     }
 
     private void initRecyclerView() {
