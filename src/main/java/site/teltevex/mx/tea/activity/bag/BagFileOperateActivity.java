@@ -244,15 +244,19 @@ public class BagFileOperateActivity extends BaseActivity {
             @Override
             public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
                 Log.i(TAG, "fetchEnd: ");
-                // Switches the layout back to the preview button and opens the file as soon as
-                // fetching ends.
-                changeLayout_hasDownloaded();
-                doPreview();
             }
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 Log.i(TAG, "taskEnd: ");
+                if (cause != EndCause.COMPLETED) {
+                    changeLayout_notDownloaded();
+                    return;
+                }
+                // Switches the layout back to the preview button and opens the file as soon as
+                // the download completes.
+                changeLayout_hasDownloaded();
+                doPreview();
             }
         });
     }

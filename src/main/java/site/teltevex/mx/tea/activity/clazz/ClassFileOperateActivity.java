@@ -269,12 +269,6 @@ public class ClassFileOperateActivity extends BaseActivity {
             @Override
             public void fetchEnd(DownloadTask task, int blockIndex, long contentLength) {
                 Log.i(TAG, "fetchEnd: ");
-
-                // Switches the button to preview and opens the file at once, without a second tap.
-                changeLayout_hasDownloaded();
-
-                // auto preview
-                doPreview();
             }
 
             @Override
@@ -282,6 +276,16 @@ public class ClassFileOperateActivity extends BaseActivity {
                                 EndCause cause,
                                 Exception realCause) {
                 Log.i(TAG, "taskEnd: ");
+                if (cause != EndCause.COMPLETED) {
+                    changeLayout_notDownloaded();
+                    return;
+                }
+
+                // Switches the button to preview and opens the file at once, without a second tap.
+                changeLayout_hasDownloaded();
+
+                // auto preview
+                doPreview();
             }
         });
     }

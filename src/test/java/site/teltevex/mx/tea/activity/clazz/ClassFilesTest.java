@@ -1,0 +1,193 @@
+package site.teltevex.mx.tea.activity.clazz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.call;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.find;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.idle;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.newTeacher;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.nextIntent;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.openClassManage;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.row;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.tap;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.text;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import site.teltevex.mx.tea.AppTestBase;
+import site.teltevex.mx.tea.R;
+import site.teltevex.mx.tea.activity.MainActivity;
+import site.teltevex.mx.tea.activity.bag.BagActivity;
+import site.teltevex.mx.tea.activity.pick.PickFileActivity;
+import site.teltevex.mx.tea.model.net.ClassFileResp;
+
+/** A class's files: folders, uploads, and one file downloaded, opened, deleted and saved to the bag. */
+public class ClassFilesTest extends AppTestBase {
+
+    @Test
+    public void folderIsCreatedAndAFilePickedIsUploadedIntoIt() throws Exception {
+        String token = newTeacher("13700130004");
+        call(token, "class/createclass", "{\"departId\":\"11\",\"className\":\"j13文件班\"}");
+        ClassManageActivity manage = openClassManage(token);
+        tap(row(manage.findViewById(R.id.recyclerView), "j13文件班"), R.id.tv_class_file);
+        ClassFileActivity files = next(ClassFileActivity.class);
+        View screen = files.getWindow().getDecorView();
+        assertEquals("班级文件", text(screen, R.id.tv_title));
+
+        newFolder(files, "j13资料");
+        RecyclerView list = files.findViewById(R.id.recyclerView);
+        waitFor("the new folder", () -> list.getAdapter().getItemCount() == 1);
+        row(list, "j13资料").performClick();
+        idle();
+        assertEquals("j13资料", text(screen, R.id.tv_title));
+
+        File picked = new File(Environment.getExternalStorageDirectory(), "j13-notes.txt");
+        Files.write(picked.toPath(), "课堂笔记".getBytes(StandardCharsets.UTF_8));
+        tap(screen, R.id.iv_add);
+        menu("上传文件");
+        Intent request = nextIntent(PickFileActivity.class);
+        PickFileActivity picker = buildActivity(PickFileActivity.class, request);
+        row(picker.findViewById(R.id.recyclerView), "j13-notes.txt").performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(files).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        RecyclerView sub = files.findViewById(R.id.recyclerView);
+        waitFor("the uploaded file", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()) && sub.getAdapter().getItemCount() == 1);
+        assertEquals("12B", text(row(sub, "j13-notes.txt"), R.id.tv_file_size));
+
+        // back to the class's root, where the file is not
+        tap(screen, R.id.iv_back);
+        assertEquals("班级文件", text(screen, R.id.tv_title));
+        RecyclerView root = files.findViewById(R.id.recyclerView);
+        waitFor("the root folder", () -> root.getAdapter().getItemCount() == 1);
+        assertTrue(find(root, "j13资料") != null);
+        assertFalse(files.isFinishing());
+    }
+
+    @Test
+    public void foldersKeepTheirParentAndRowsShowSizeAndType() {
+        ClassManageActivity manage = openClassManage("token-13800000001");
+        tap(row(manage.findViewById(R.id.recyclerView), "一年级(1)班"), R.id.tv_class_file);
+        ClassFileActivity files = next(ClassFileActivity.class);
+        View screen = files.getWindow().getDecorView();
+        RecyclerView root = files.findViewById(R.id.recyclerView);
+        waitFor("the class files", () -> find(root, "class-plan.txt") != null);
+        View folder = row(root, "教学资料");
+        assertEquals(View.GONE, folder.findViewById(R.id.ll_description).getVisibility());
+        assertEquals(R.mipmap.ic_file_type_dir, shadowOf(((ImageView) folder.findViewById(R.id.iv_logo)).getDrawable()).getCreatedFromResId());
+        View file = row(root, "class-plan.txt");
+        assertEquals("来自李老师", text(file, R.id.tv_upload_user));
+        assertEquals(R.mipmap.ic_file_type_txt, shadowOf(((ImageView) file.findViewById(R.id.iv_logo)).getDrawable()).getCreatedFromResId());
+
+        folder.performClick();
+        idle();
+        RecyclerView inside = files.findViewById(R.id.recyclerView);
+        waitFor("the folder's files", () -> find(inside, "lesson-notes.txt") != null);
+        assertEquals(1, inside.getAdapter().getItemCount());
+        assertEquals("教学资料", text(screen, R.id.tv_title));
+
+        tap(screen, R.id.iv_back);
+        RecyclerView back = files.findViewById(R.id.recyclerView);
+        waitFor("the parent's files", () -> find(back, "class-plan.txt") != null && find(back, "教学资料") != null);
+        assertEquals("班级文件", text(screen, R.id.tv_title));
+        tap(screen, R.id.iv_back);
+        assertTrue(files.isFinishing());
+    }
+
+    @Test
+    public void classFileIsDownloadedOpenedDeletedAndSavedToTheBag() throws Exception {
+        startDownloads();
+        String token = newTeacher("13700130005");
+        String classId = call(token, "class/createclass", "{\"departId\":\"11\",\"className\":\"j13操作班\"}")
+                .getAsJsonObject().get("id").getAsString();
+        call(token, "class/createfile", "{\"departId\":\"" + classId + "\",\"fileId\":\"f6\",\"name\":\"j13-plan.txt\"}");
+        launch(token);
+        MainActivity main = next(MainActivity.class);
+        idle();
+        row(main.findViewById(R.id.recyclerView), "班级管理").performClick();
+        ClassManageActivity manage = next(ClassManageActivity.class);
+        tap(row(manage.findViewById(R.id.recyclerView), "j13操作班"), R.id.tv_class_file);
+        ClassFileActivity files = next(ClassFileActivity.class);
+        RecyclerView list = files.findViewById(R.id.recyclerView);
+        waitFor("the class files", () -> find(list, "j13-plan.txt") != null);
+        row(list, "j13-plan.txt").performClick();
+        ClassFileOperateActivity operate = next(ClassFileOperateActivity.class);
+        View screen = operate.getWindow().getDecorView();
+        assertEquals("下载并预览 (84B)", text(screen, R.id.btn_download_preview));
+
+        tap(screen, R.id.btn_download_preview);
+        File local = new File(operate.getCacheDir(), "classFile/" + operate.getIntent().<ClassFileResp>getParcelableExtra("file_model").getId() + "/j13-plan.txt");
+        waitFor("the download", () -> "预览".equals(text(screen, R.id.btn_download_preview)) && local.length() == 84);
+        assertTrue(new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8).startsWith("本学期班级工作计划"));
+
+        operate.findViewById(R.id.iv_file_type).performLongClick();
+        assertFalse(local.exists());
+        assertEquals("文件已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载并预览 (84B)", text(screen, R.id.btn_download_preview));
+
+        tap(screen, R.id.btn_save_to_bag);
+        waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(main.getWindow().getDecorView(), R.id.rb_mine);
+        tap(main.getWindow().getDecorView(), R.id.tv_bag);
+        BagActivity bag = next(BagActivity.class);
+        RecyclerView bagList = bag.findViewById(R.id.recyclerView);
+        waitFor("the bag", () -> find(bagList, "j13-plan.txt") != null);
+    }
+
+    // ---- helpers
+
+    /** Android creates the manifest's providers as the app starts, and storage has free space: Robolectric does neither. */
+    public static void startDownloads() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 1000, 1000, 1000);
+    }
+
+    public static <T extends Activity> T buildActivity(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Picks a menu of the bottom menu shown. */
+    public static void menu(String item) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
+        idle();
+    }
+
+    /** "新建文件夹" from the add menu, named in the input dialog. */
+    public static void newFolder(FragmentActivity screen, String name) {
+        tap(screen.getWindow().getDecorView(), R.id.iv_add);
+        menu("新建文件夹");
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ClassManageTest.find(input.getWindow().getDecorView(), EditText.class)).setText(name);
+        Button ok = input.getButton(AlertDialog.BUTTON_POSITIVE);
+        ok.performClick();
+        idle();
+    }
+}
