@@ -18,12 +18,9 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,16 +36,8 @@ public class ClassScheduleTest extends AppTestBase {
     static final byte[] PHOTO = Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOIXPIXK2IYWhIARKd+gYyqPDYAAAAASUVORK5CYII=", 0);
 
-    /** FileProvider caches the roots it read in a static, which outlives a test's storage folder. */
-    public static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void timetableTakenWithTheCameraIsUploadedAndShown() throws Exception {
-        forgetFileProviderRoots();
         String token = newTeacher("13700130003");
         call(token, "class/createclass", "{\"departId\":\"12\",\"className\":\"j13课表班\"}");
         ClassManageActivity manage = openClassManage(token);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.menu;
-import static site.teltevex.mx.tea.activity.clazz.ClassScheduleTest.forgetFileProviderRoots;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.call;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.find;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.idle;
@@ -100,7 +99,6 @@ public class PickTest extends AppTestBase {
 
     @Test
     public void galleryImageIsPickedAndCroppedForThePortrait() throws Exception {
-        forgetFileProviderRoots();
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class);
