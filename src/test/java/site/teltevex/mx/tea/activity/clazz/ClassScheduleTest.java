@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 
-
 import java.io.File;
 import java.nio.file.Files;
 
