@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import site.teltevex.mx.tea.activity.base.BaseActivity;
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.service.DownloadService;
 
 /**
@@ -54,7 +55,7 @@ public class DownloadFieldActivity extends BaseActivity implements TbsReaderView
         intent.setAction("mx.intent.action.NEW_DOWNLOAD_TASK");
         // The request goes to DownloadService, which this starts.
         intent.setClass(this, DownloadService.class);
-        intent.putExtra("url", "http://203.0.113.10:9000/example-bucket/doc/test.docx?X-Amz-Algorithm=AWS4-HMAC-SHA256&X-Amz-Credential=YOUR_CREDENTIAL&X-Amz-Date=YOUR_DATE&X-Amz-Expires=432000&X-Amz-SignedHeaders=host&X-Amz-Signature=YOUR_SIGNATURE");
+        intent.putExtra("url", EnvConst.BASE_FILE_URL + "/example-bucket/doc/test.docx?X-Amz-Algorithm=AWS4-HMAC-SHA256&X-Amz-Credential=YOUR_CREDENTIAL&X-Amz-Date=YOUR_DATE&X-Amz-Expires=432000&X-Amz-SignedHeaders=host&X-Amz-Signature=YOUR_SIGNATURE");
         intent.putExtra("field", "test.docx");
         startService(intent);
     }

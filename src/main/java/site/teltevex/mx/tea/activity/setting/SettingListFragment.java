@@ -27,6 +27,7 @@ import site.teltevex.mx.tea.activity.base.BaseFragment;
 import site.teltevex.mx.tea.activity.login.LoginActivity;
 import site.teltevex.mx.tea.activity.privacy.PrivacyActivity;
 import site.teltevex.mx.tea.activity.web.WebActivity;
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.dialog.ConfirmDialog;
 import site.teltevex.mx.tea.dialog.InputDialog;
 import site.teltevex.mx.tea.manager.AccountManager;
@@ -302,6 +303,6 @@ public class SettingListFragment extends BaseFragment {
 
     @OnClick(R.id.btn_test1)
     void onClick_test1() {
-        WebActivity.start(mContext, "http://192.168.1.105:8080", "问卷");
+        WebActivity.start(mContext, EnvConst.BASE_FILE_URL, "问卷");
     }
 }
