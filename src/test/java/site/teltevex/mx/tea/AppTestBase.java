@@ -47,12 +47,18 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
-    /** FileProvider keeps the roots it read in a static, which outlives a test's storage folders. */
+    /**
+     * FileProvider (AndroidX's, and the TBS SDK's under its field name "c") keeps the roots it read in
+     * a static, which outlives a test's storage folders.
+     */
     @Before
     public void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Field tbsCache = com.tencent.smtt.utils.FileProvider.class.getDeclaredField("c");
+        tbsCache.setAccessible(true);
+        ((Map<?, ?>) tbsCache.get(null)).clear();
     }
 
     /**

@@ -17,13 +17,11 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
 import site.teltevex.mx.tea.service.DownloadService;
 
 /** The download screen nothing opens: its document fetched by DownloadManager through DownloadService, then read by TBS. */
-@Config(shadows = ShadowTbsReaderView.class)
 public class DownloadFieldActivityTest extends AppTestBase {
 
     @Test

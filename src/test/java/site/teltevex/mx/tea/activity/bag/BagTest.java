@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertOpenedInReaderList;
+import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertReopenedWithoutDownload;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.menu;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.newFolder;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.startDownloads;
@@ -84,7 +86,12 @@ public class BagTest extends AppTestBase {
         File local = new File(operate.getCacheDir(), "classFile/" + operate.getIntent().<ClassFileResp>getParcelableExtra("file_model").getId() + "/j13-slides.ppt");
         tap(file, R.id.btn_download_preview);
         waitFor("the download", () -> "预览".equals(text(file, R.id.btn_download_preview)) && local.length() == 2048);
-        operate.findViewById(R.id.iv_file_type).performLongClick();
+        assertOpenedInReaderList();
+        operate.finish();
+        row(folder, "j13-slides.ppt").performClick();
+        BagFileOperateActivity again = next(BagFileOperateActivity.class);
+        assertReopenedWithoutDownload(again);
+        again.findViewById(R.id.iv_file_type).performLongClick();
         assertFalse(local.exists());
         assertEquals("文件已删除", ShadowToast.getTextOfLatestToast());
 

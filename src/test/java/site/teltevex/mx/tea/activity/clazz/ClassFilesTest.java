@@ -16,6 +16,7 @@ import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -147,13 +148,19 @@ public class ClassFilesTest extends AppTestBase {
         File local = new File(operate.getCacheDir(), "classFile/" + operate.getIntent().<ClassFileResp>getParcelableExtra("file_model").getId() + "/j13-plan.txt");
         waitFor("the download", () -> "预览".equals(text(screen, R.id.btn_download_preview)) && local.length() == 84);
         assertTrue(new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8).startsWith("本学期班级工作计划"));
+        assertOpenedInReaderList();
+        operate.finish();
+        row(list, "j13-plan.txt").performClick();
+        ClassFileOperateActivity again = next(ClassFileOperateActivity.class);
+        assertReopenedWithoutDownload(again);
+        View againScreen = again.getWindow().getDecorView();
 
-        operate.findViewById(R.id.iv_file_type).performLongClick();
+        again.findViewById(R.id.iv_file_type).performLongClick();
         assertFalse(local.exists());
         assertEquals("文件已删除", ShadowToast.getTextOfLatestToast());
-        assertEquals("下载并预览 (84B)", text(screen, R.id.btn_download_preview));
+        assertEquals("下载并预览 (84B)", text(againScreen, R.id.btn_download_preview));
 
-        tap(screen, R.id.btn_save_to_bag);
+        tap(againScreen, R.id.btn_save_to_bag);
         waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(main.getWindow().getDecorView(), R.id.rb_mine);
         tap(main.getWindow().getDecorView(), R.id.tv_bag);
@@ -168,6 +175,26 @@ public class ClassFilesTest extends AppTestBase {
     public static void startDownloads() {
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 1000, 1000, 1000);
+    }
+
+    /**
+     * QbSdk.openFileReader opened the file: with no X5 core on this host, it offers the SDK's list of
+     * readers. The list is closed, so the next open shows a new one.
+     */
+    public static void assertOpenedInReaderList() {
+        Dialog readers = ShadowDialog.getLatestDialog();
+        assertTrue(readers != null && readers.isShowing() && readers.getClass().getName().startsWith("com.tencent.smtt."));
+        readers.dismiss();
+    }
+
+    /** A downloaded file's screen opened again: it offers 预览, which opens the file without downloading it again. */
+    public static void assertReopenedWithoutDownload(Activity operate) {
+        View screen = operate.getWindow().getDecorView();
+        assertEquals("预览", text(screen, R.id.btn_download_preview));
+        tap(screen, R.id.btn_download_preview);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_download_preview).getVisibility());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.pb_downloading).getVisibility());
+        assertOpenedInReaderList();
     }
 
     public static <T extends Activity> T buildActivity(Class<T> type, Intent intent) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertOpenedInReaderList;
+import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertReopenedWithoutDownload;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.openHome;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.publish;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.received;
@@ -31,7 +33,7 @@ import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 
-/** A message's attachment: downloaded from the server, opened, and its local copy deleted. */
+/** A message's attachment: downloaded from the server, opened, opened again with no new download, and its local copy deleted. */
 @Config(qualifiers = "w360dp-h5000dp")
 public class MsgRecvFileOperateActivityTest extends AppTestBase {
 
@@ -60,11 +62,16 @@ public class MsgRecvFileOperateActivityTest extends AppTestBase {
         File copy = new File(file.getCacheDir(), "classFile/" + fileId + "/j10-附件.txt");
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
         assertEquals(fileId, received(title).getAsJsonArray("fileList").get(0).getAsJsonObject().get("id").getAsString());
+        assertOpenedInReaderList();
+        file.finish();
+        detail.findViewById(R.id.rl_file_info).performClick();
+        MsgRecvFileOperateActivity again = next(MsgRecvFileOperateActivity.class);
+        assertReopenedWithoutDownload(again);
 
         shadowOf(Looper.getMainLooper()).idle();
-        file.iv_file_type.performLongClick();
+        again.iv_file_type.performLongClick();
         assertFalse(copy.exists());
         assertEquals("文件已删除", ShadowToast.getTextOfLatestToast());
-        assertEquals("下载并预览 (" + file.tv_file_size.getText() + ")", file.btn_download_preview.getText().toString());
+        assertEquals("下载并预览 (" + again.tv_file_size.getText() + ")", again.btn_download_preview.getText().toString());
     }
 }
