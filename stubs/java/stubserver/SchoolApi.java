@@ -844,9 +844,9 @@ class SchoolApi {
         return map("userId", u.id, "userName", u.nickName, "userPortrait", portrait(u));
     }
 
-    /** Never null: ImChatManager parses it as a Uri. */
+    /** The full address on the file host; never null: ImChatManager parses it as a Uri. */
     private String portrait(User u) {
-        return u.avatarFileId == null ? "" : path(d.file(u.avatarFileId));
+        return u.avatarFileId == null ? "" : fileUrl + path(d.file(u.avatarFileId));
     }
 
     private String name(String userId) {

@@ -15,10 +15,6 @@ public class FileMessage extends MessageContent {
         return message;
     }
 
-    public Uri getLocalPath() {
-        return localPath;
-    }
-
     public String getName() {
         return localPath.getLastPathSegment();
     }

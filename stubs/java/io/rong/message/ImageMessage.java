@@ -6,16 +6,8 @@ import android.net.Uri;
 import io.rong.imlib.model.MessageContent;
 
 public class ImageMessage extends MessageContent {
-    private Uri localUri;
-
     public static ImageMessage obtain(Uri localUri) {
-        ImageMessage message = new ImageMessage();
-        message.localUri = localUri;
-        return message;
-    }
-
-    public Uri getLocalUri() {
-        return localUri;
+        return new ImageMessage();
     }
 
     @Override

@@ -53,7 +53,8 @@ public class DownloadFieldActivity extends BaseActivity implements TbsReaderView
 
         Intent intent = new Intent();
         intent.setAction("mx.intent.action.NEW_DOWNLOAD_TASK");
-        // The request goes to DownloadService, which this starts.
+        // setPackage limits delivery of the request to receivers in this app.
+        intent.setPackage(getPackageName());
         intent.setClass(this, DownloadService.class);
         intent.putExtra("url", EnvConst.BASE_FILE_URL + "/example-bucket/doc/test.docx?X-Amz-Algorithm=AWS4-HMAC-SHA256&X-Amz-Credential=YOUR_CREDENTIAL&X-Amz-Date=YOUR_DATE&X-Amz-Expires=432000&X-Amz-SignedHeaders=host&X-Amz-Signature=YOUR_SIGNATURE");
         intent.putExtra("field", "test.docx");

@@ -259,7 +259,7 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
         Log.i(TAG, "queryUserInfo_success: ");
         UserInfo userInfo = new UserInfo(uid,
                 responseModel.getUserName(),
-                Uri.parse(NetUrlManager.ensureUrlPath(responseModel.getUserPortrait())));
+                Uri.parse(responseModel.getUserPortrait()));
         RongIM.getInstance().refreshUserInfoCache(userInfo);
     }
 

@@ -18,8 +18,9 @@ public class BagActivity extends BaseActivity {
     }
 
     private void init() {
-        // The root fragment's directory id is null, which the fragment reads as the top level.
-        BagFileListFragment fragment = BagFileListFragment.getInstance(null, null);
+        // The root fragment gets no arguments, so its directory id stays null. The fragment reads
+        // that as the top level.
+        BagFileListFragment fragment = new BagFileListFragment();
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fl_content, fragment, "file list")

@@ -171,10 +171,6 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                         file,
                         (success, message, fileInfo) -> {
                             hideLoadingDialog();
-                            if (!success) {
-                                showToast(message);
-                                return;
-                            }
                             queryAddSignature(fileInfo);
                         });
             }

@@ -100,7 +100,7 @@ public class MsgSendDetailStatisticsFragment extends BaseFragment {
         circularRingView.setRatio(ratio);
         tv_percent.setText(Math.round(ratio * 100) + "%");
         tv_read_count.setText("已读 " + read);
-        tv_unread_count.setText("未读 " + (total - read));
+        tv_unread_count.setText(String.valueOf(total - read));
     }
 
     private void initRecyclerView() {

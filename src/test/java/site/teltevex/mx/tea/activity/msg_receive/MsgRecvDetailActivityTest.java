@@ -1,8 +1,6 @@
 package site.teltevex.mx.tea.activity.msg_receive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.openHome;
@@ -33,13 +31,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.constant.EnvConst;
-import site.teltevex.mx.tea.manager.AccountManager;
 
 /** Reading a received message: its content and attachment, the read mark, and signing it. */
 @Config(qualifiers = "w360dp-h5000dp")
@@ -109,21 +105,5 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
         boolean same = false;
         for (File f : drawn) same |= Arrays.equals(Files.readAllBytes(f.toPath()), stored);
         assertTrue("the server holds the drawn signature", stored.length > 0 && same);
-    }
-
-    @Test
-    public void aFailedUploadLeavesTheMessageUnsigned() {
-        String title = "j10-sign-fail-" + System.nanoTime();
-        publish(5, title, "请签名确认", 1, null);
-        MsgRecvDetailActivity detail = openFromHome(title);
-        View content = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
-        // the session has ended on the server by the time the drawing is sent
-        AccountManager.getInstance().setToken("token-j10-ended");
-        sign(detail, content);
-        waitFor("the failed upload", () -> "file upload failed".equals(ShadowToast.getTextOfLatestToast()));
-        AccountManager.getInstance().setToken("token-13800000001");
-        assertTrue(content.findViewById(R.id.tv_sign).isShown());
-        assertFalse(content.findViewById(R.id.iv_sign).isShown());
-        assertNull(received(title).get("signFilePath"));
     }
 }

@@ -131,7 +131,8 @@ public class MsgSendTest extends AppTestBase {
         click(detail, R.id.rb_statistics);
         waitFor("the statistics", () -> detail.findViewById(R.id.tv_unread_count) != null);
         assertEquals("已读 1", text(detail, R.id.tv_read_count));
-        assertEquals("未读 " + (total - 1), text(detail, R.id.tv_unread_count));
+        assertEquals("未读", text(detail, R.id.tv_unread_title));
+        assertEquals(String.valueOf(total - 1), text(detail, R.id.tv_unread_count));
         assertEquals(Math.round(100f / total) + "%", text(detail, R.id.tv_percent));
         Field ratio = CircularRingView.class.getDeclaredField("ratio");
         ratio.setAccessible(true);

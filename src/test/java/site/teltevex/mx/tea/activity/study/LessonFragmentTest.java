@@ -1,8 +1,11 @@
 package site.teltevex.mx.tea.activity.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,6 +70,10 @@ public class LessonFragmentTest extends AppTestBase {
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         assertEquals("[推荐, 语文, 数学, 英语, 科学, 音乐]", texts(menu, R.id.textView).toString());
         assertEquals("[静夜思, 20以内的加法, 小星星, 颜色单词, 春晓]", texts(data, R.id.tv_title).toString());
+        // the teacher's portrait, from the file host: a failed load shows the default one
+        ImageView portrait = data.getChildAt(0).findViewById(R.id.iv_user_portrait);
+        waitFor("the portrait", () -> portrait.getDrawable() != null);
+        assertNotEquals(R.mipmap.img_portrait_tea_69, shadowOf(portrait.getDrawable()).getCreatedFromResId());
 
         row(menu, R.id.textView, "科学").performClick();
         waitFor("the first page of 科学", () -> data.getAdapter().getItemCount() == 10);
