@@ -53,12 +53,14 @@ public abstract class AppTestBase {
      */
     @Before
     public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
+        clearStaticMap(FileProvider.class, "sCache");
+        clearStaticMap(com.tencent.smtt.utils.FileProvider.class, "c");
+    }
+
+    private static void clearStaticMap(Class<?> owner, String field) throws Exception {
+        Field cache = owner.getDeclaredField(field);
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        Field tbsCache = com.tencent.smtt.utils.FileProvider.class.getDeclaredField("c");
-        tbsCache.setAccessible(true);
-        ((Map<?, ?>) tbsCache.get(null)).clear();
     }
 
     /**
