@@ -60,9 +60,9 @@ class SchoolData {
         String typeName;
     }
 
-    /** Seeded with text or base64 content. */
+    /** Seeded with text or base64 content; a path is one more address it is served under. */
     static class StoredFile {
-        String id, name, text, base64;
+        String id, name, path, text, base64;
         int type;
         transient byte[] bytes;
     }
@@ -162,5 +162,9 @@ class SchoolData {
 
     StoredFile file(String id) {
         return find(files, f -> f.id.equals(id));
+    }
+
+    StoredFile fileAt(String path) {
+        return find(files, f -> path.equals(f.path));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the school's backend (every call of net/IRetrofit.java, and GET of uploaded files): an
+// Stand-in for the school's backend (every call of net/IRetrofit.java, and GET of uploaded and seeded files): an
 // HTTP server on a free loopback port, over the in-memory store of SchoolApi, seeded from
 // stubs/server-data.json (or the file the system property mx.server_data names).
 package stubserver;
@@ -138,8 +138,9 @@ public class SchoolServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/files/")) {
-            SchoolData.StoredFile f = api.d.file(path.split("/")[2]);
+        SchoolData.StoredFile at = api.d.fileAt(path);
+        if (path.startsWith("/files/") || at != null) {
+            SchoolData.StoredFile f = at != null ? at : api.d.file(path.split("/")[2]);
             if (f == null) {
                 send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
             } else {

@@ -1,6 +1,7 @@
 package site.teltevex.mx.tea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
@@ -11,8 +12,15 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import site.teltevex.mx.tea.service.DownloadService;
 
-/** The download screen nothing opens: its document fetched by DownloadManager through DownloadService, then read by TBS. */
+/** The download screen nothing opens: the server's document fetched by DownloadManager through DownloadService, then read by TBS. */
 public class DownloadFieldActivityTest extends AppTestBase {
 
     @Test
@@ -39,8 +47,9 @@ public class DownloadFieldActivityTest extends AppTestBase {
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
         Uri destination = shadowOf(request).getDestination();
         assertEquals("test.docx", destination.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(destination.getPath())) {
-            out.write("the document".getBytes());
+        HttpURLConnection http = (HttpURLConnection) new URL(shadowOf(request).getUri().toString()).openConnection();
+        try (InputStream in = http.getInputStream()) {
+            Files.copy(in, Paths.get(destination.getPath()), StandardCopyOption.REPLACE_EXISTING);
         }
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,5 +57,10 @@ public class DownloadFieldActivityTest extends AppTestBase {
         LinearLayout content = activity.findViewById(R.id.content);
         ShadowTbsReaderView reader = Shadow.extract(content.getChildAt(content.getChildCount() - 1));
         assertEquals(new File(destination.getPath()).getAbsolutePath(), reader.openedFile.getString("filePath"));
+        // the server's Word document: a zip whose body holds its one paragraph
+        try (ZipFile docx = new ZipFile(reader.openedFile.getString("filePath"))) {
+            String body = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(body.contains("这是一份测试文档。"));
+        }
     }
 }
