@@ -9,7 +9,6 @@ import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertReopenedW
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.menu;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.newFolder;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.startDownloads;
-import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.call;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.find;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.idle;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.newTeacher;

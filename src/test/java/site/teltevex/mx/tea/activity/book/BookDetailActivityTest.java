@@ -15,19 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.videoplayer.ui.widget.BJYVideoView;
-import com.google.gson.Gson;
 import com.liulishuo.okdownload.OkDownloadProvider;
-import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -46,27 +36,13 @@ import stubserver.SchoolServer;
 @Config(qualifiers = "h2000dp") // every row of a page on screen
 public class BookDetailActivityTest extends AppTestBase {
 
-    /** A call to the server as another client would make it; fails unless it succeeds. */
-    public static JsonObject post(String path, String token, String json) {
-        Request.Builder request = new Request.Builder().url(SERVER.baseUrl() + "app/teacher/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) request.header("X-Access-Token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject resp = new Gson().fromJson(response.body().string(), JsonObject.class);
-            assertTrue(resp.toString(), resp.get("success").getAsBoolean());
-            return resp;
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** A new teacher of 一年级(1)班, as the server's other clients would make one; returns its token. */
     public static String newTeacher(String phone) {
-        post("user/sms", null, "{\"phone\":\"" + phone + "\",\"type\":1}");
-        String token = post("user/register", null, "{\"phone\":\"" + phone + "\",\"smscode\":\"" + SchoolServer.lastSmsCode(phone)
-                + "\",\"roleCode\":\"teacher\",\"type\":1}").getAsJsonObject("result").get("token").getAsString();
-        post("user/joinSchool", token, "{\"inviteCode\":\"MD2024\"}");
-        post("user/join", token, "{\"classNum\":\"110101\"}");
+        call(null, "user/sms", "{\"phone\":\"" + phone + "\",\"type\":1}");
+        String token = call(null, "user/register", "{\"phone\":\"" + phone + "\",\"smscode\":\"" + SchoolServer.lastSmsCode(phone)
+                + "\",\"roleCode\":\"teacher\",\"type\":1}").getAsJsonObject().get("token").getAsString();
+        call(token, "user/joinSchool", "{\"inviteCode\":\"MD2024\"}");
+        call(token, "user/join", "{\"classNum\":\"110101\"}");
         return token;
     }
 
@@ -103,7 +79,7 @@ public class BookDetailActivityTest extends AppTestBase {
     public void aLessonsChapterShowsItsPartsAndTakesComments() {
         String token = newTeacher("13700140001");
         for (int i = 1; i <= 11; i++) {
-            post("video/comment", token, "{\"chapterId\":\"2011\",\"content\":\"评论" + i + "\"}");
+            call(token, "video/comment", "{\"chapterId\":\"2011\",\"content\":\"评论" + i + "\"}");
         }
         LessonFragmentTest.row(LessonFragmentTest.studyTab(token).findViewById(R.id.rv_data), R.id.tv_title, "静夜思").performClick();
         BookDetailActivity book = next(BookDetailActivity.class);
@@ -167,8 +143,8 @@ public class BookDetailActivityTest extends AppTestBase {
         click(dialog.getView(), R.id.tv_confirm);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.getDialog().isShowing());
-        assertEquals(0, post("video/commentlist", "token-13800000001", "{\"chapterId\":\"2012\"}")
-                .getAsJsonObject("result").get("total").getAsInt());
+        assertEquals(0, call("token-13800000001", "video/commentlist", "{\"chapterId\":\"2012\"}")
+                .getAsJsonObject().get("total").getAsInt());
     }
 
     @Test

@@ -38,12 +38,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -198,14 +192,9 @@ public class ChatTest extends AppTestBase {
     }
 
     /** Another device of a teacher publishes a notice to 一年级(1)班. */
-    private static void publish(String token, String title) throws IOException {
+    private static void publish(String token, String title) {
         String json = "{\"title\":\"" + title + "\",\"msgContent\":\"" + title + "\",\"msgCategory\":1,\"level\":1,\"departIds\":\"111\"}";
-        Request request = new Request.Builder().url(SERVER.baseUrl() + "app/teacher/announcement/send")
-                .header("X-Access-Token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"success\":true"));
-        }
+        call(token, "announcement/send", json);
     }
 
     /** The rows of the chat tab's conversation list, as shown. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.call;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.find;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.idle;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.newTeacher;

@@ -3,7 +3,6 @@ package site.teltevex.mx.tea.activity.clazz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,19 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -284,22 +276,5 @@ public class ClassManageTest extends AppTestBase {
                 + SchoolServer.lastSmsCode(phone) + "\",\"roleCode\":\"teacher\"}").getAsJsonObject().get("token").getAsString();
         call(token, "user/joinSchool", "{\"inviteCode\":\"MD2024\"}");
         return token;
-    }
-
-    public static JsonElement call(String token, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/teacher/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) {
-                c.setRequestProperty("X-Access-Token", token);
-            }
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            JsonObject reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-            assertTrue(reply.get("message").getAsString(), reply.get("success").getAsBoolean());
-            return reply.get("result");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -2,7 +2,6 @@ package site.teltevex.mx.tea.activity.clazz;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.call;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.find;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.newTeacher;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.openClassManage;

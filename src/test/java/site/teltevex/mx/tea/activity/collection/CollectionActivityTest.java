@@ -2,7 +2,6 @@ package site.teltevex.mx.tea.activity.collection;
 
 import static org.junit.Assert.assertEquals;
 import static site.teltevex.mx.tea.activity.book.BookDetailActivityTest.newTeacher;
-import static site.teltevex.mx.tea.activity.book.BookDetailActivityTest.post;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ public class CollectionActivityTest extends AppTestBase {
         String token = newTeacher("13700140003");
         String[] chapters = {"2011", "2012", "2021", "2031", "2041", "2051", "2061", "2071", "2081", "2091", "2101"};
         for (String id : chapters) {
-            post("video/collect", token, "{\"chapterId\":\"" + id + "\"}");
+            call(token, "video/collect", "{\"chapterId\":\"" + id + "\"}");
         }
         launch(token);
         MainActivity main = next(MainActivity.class);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.fragmentView;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.openRoute;
-import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.post;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.row;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.tap;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.text;
@@ -144,12 +143,12 @@ public class DayOffActivityTest extends AppTestBase {
     }
 
     private static void apply(String token, String reason) {
-        post(token, "leave/apply", "{\"userName\":\"分页\",\"type\":1,\"startTime\":1765000000000,\"endTime\":1765030000000,\"reason\":\"" + reason + "\"}");
+        call(token, "leave/apply", "{\"userName\":\"分页\",\"type\":1,\"startTime\":1765000000000,\"endTime\":1765030000000,\"reason\":\"" + reason + "\"}");
     }
 
     private static List<JsonObject> serverLeaves(String token, String name) {
         List<JsonObject> leaves = new ArrayList<>();
-        for (JsonElement e : post(token, "leave/list", "{\"pageNo\":1,\"pageSize\":100}").getAsJsonObject("result").getAsJsonArray("records")) {
+        for (JsonElement e : call(token, "leave/list", "{\"pageNo\":1,\"pageSize\":100}").getAsJsonObject().getAsJsonArray("records")) {
             if (name.equals(e.getAsJsonObject().get("userName").getAsString())) {
                 leaves.add(e.getAsJsonObject());
             }

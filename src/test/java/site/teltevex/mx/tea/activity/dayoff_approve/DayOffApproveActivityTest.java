@@ -3,7 +3,6 @@ package site.teltevex.mx.tea.activity.dayoff_approve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.post;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.row;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.tap;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.text;
@@ -72,14 +71,14 @@ public class DayOffApproveActivityTest extends AppTestBase {
 
     /** 李老师 asks for a leave through the server; the school's approver gets its message. */
     private static String apply(String name, String reason) {
-        post("token-13800000002", "leave/apply", "{\"userName\":\"" + name + "\",\"type\":1,\"startTime\":1765000000000,"
+        call("token-13800000002", "leave/apply", "{\"userName\":\"" + name + "\",\"type\":1,\"startTime\":1765000000000,"
                 + "\"endTime\":1765030000000,\"reason\":\"" + reason + "\"}");
-        return post("token-13800000002", "leave/list", "{\"pageNo\":1,\"pageSize\":1}").getAsJsonObject("result")
+        return call("token-13800000002", "leave/list", "{\"pageNo\":1,\"pageSize\":1}").getAsJsonObject()
                 .getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsString();
     }
 
     private static int state(String id) {
-        return post(APPROVER, "leave/info", "{\"leaveId\":\"" + id + "\"}").getAsJsonObject("result").get("state").getAsInt();
+        return call(APPROVER, "leave/info", "{\"leaveId\":\"" + id + "\"}").getAsJsonObject().get("state").getAsInt();
     }
 
     private static DayOffApproveActivity open(String id) {

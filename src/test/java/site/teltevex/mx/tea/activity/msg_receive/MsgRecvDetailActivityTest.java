@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.openHome;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.publish;
-import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.read;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.received;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.row;
 import static site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragmentTest.upload;
@@ -24,6 +23,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,7 +101,10 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
         assertTrue(!content.findViewById(R.id.tv_sign).isShown());
         String path = received(title).get("signFilePath").getAsString();
         File[] drawn = detail.getCacheDir().listFiles((dir, name) -> name.startsWith("signature_"));
-        byte[] stored = read(new URL(EnvConst.BASE_FILE_URL + path).openStream());
+        byte[] stored;
+        try (InputStream in = new URL(EnvConst.BASE_FILE_URL + path).openStream()) {
+            stored = in.readAllBytes();
+        }
         boolean same = false;
         for (File f : drawn) same |= Arrays.equals(Files.readAllBytes(f.toPath()), stored);
         assertTrue("the server holds the drawn signature", stored.length > 0 && same);

@@ -14,19 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,37 +43,6 @@ public class MsgRecvListFragmentTest extends AppTestBase {
     static final String SENDER = "token-13800000002";
 
     // ---- the server, called as another client would (李老师 publishing to 一年级(1)班, where 王老师 is)
-
-    static JsonElement call(String token, String path, String json) {
-        return send(token, path, "application/json", json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static JsonElement send(String token, String path, String type, byte[] body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(SchoolServer.BASE_URL_PROPERTY)
-                    + "app/teacher/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            if (token != null) c.setRequestProperty("X-Access-Token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body);
-            }
-            JsonObject resp = new JsonParser().parse(new String(read(c.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertTrue(path + ": " + resp, resp.get("success").getAsBoolean());
-            return resp.get("result");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    static byte[] read(InputStream in) throws IOException {
-        try (InputStream i = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            i.transferTo(out);
-            return out.toByteArray();
-        }
-    }
 
     /** Uploads a file as 李老师; returns its id. */
     static String upload(String name, byte[] bytes) {

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonElement;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -31,12 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -240,7 +234,7 @@ public class MsgSendTest extends AppTestBase {
     }
 
     /** 王老师 publishes as another client of the server would; answers the message's id. */
-    private static String send(int category, String departIds, String title, String content) throws IOException {
+    private static String send(int category, String departIds, String title, String content) {
         JSONObject body = new JSONObject();
         body.put("departIds", departIds);
         body.put("sign", 0);
@@ -317,20 +311,9 @@ public class MsgSendTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A call to the server as another client (or teacher) makes it. */
-    private static JSONObject call(String token, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(SERVER.baseUrl() + "app/teacher/" + path).header("X-Access-Token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONObject body = JSONObject.parseObject(response.body().string());
-            assertTrue(body.getString("message"), body.getBooleanValue("success"));
-            return body;
-        }
-    }
-
     /** The message of a page answer with that title, or null. */
-    private static JSONObject find(JSONObject page, String title) {
-        JSONArray records = page.getJSONObject("result").getJSONArray("records");
+    private static JSONObject find(JsonElement page, String title) {
+        JSONArray records = JSONObject.parseObject(page.toString()).getJSONArray("records");
         for (int i = 0; i < records.size(); i++) {
             if (title.equals(records.getJSONObject(i).getString("title"))) return records.getJSONObject(i);
         }

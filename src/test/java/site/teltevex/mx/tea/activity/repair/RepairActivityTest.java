@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.fragmentView;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.openRoute;
-import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.post;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.row;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.tap;
 import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.text;
@@ -78,6 +77,6 @@ public class RepairActivityTest extends AppTestBase {
         ((TextView) form.findViewById(R.id.et_device)).setText("水龙头");
         tap(form, R.id.btn_commit);
         assertEquals("请输入情况说明", ShadowToast.getTextOfLatestToast());
-        assertFalse(post("token-13800000001", "repair/list", "{\"pageNo\":1,\"pageSize\":100}").toString().contains(location));
+        assertFalse(call("token-13800000001", "repair/list", "{\"pageNo\":1,\"pageSize\":100}").toString().contains(location));
     }
 }

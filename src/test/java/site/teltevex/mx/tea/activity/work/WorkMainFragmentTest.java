@@ -1,7 +1,6 @@
 package site.teltevex.mx.tea.activity.work;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,16 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -142,35 +131,12 @@ public class WorkMainFragmentTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Calls the replacement server as the user of the token; returns the reply's envelope. */
-    public static JsonObject post(String token, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/teacher/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) {
-                c.setRequestProperty("X-Access-Token", token);
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                JsonObject reply = new JsonParser().parse(s.next()).getAsJsonObject();
-                assertTrue(path + ": " + reply, reply.get("success").getAsBoolean());
-                return reply;
-            }
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Registers a new teacher with the phone (your own prefix) in the seeded school; returns the token. */
     public static String newTeacher(String phone) {
-        post(null, "user/sms", "{\"phone\":\"" + phone + "\",\"type\":1}");
-        String token = post(null, "user/register", "{\"phone\":\"" + phone + "\",\"smscode\":\"" + stubserver.SchoolServer.lastSmsCode(phone)
-                + "\",\"password\":\"123456\"}").getAsJsonObject("result").get("token").getAsString();
-        post(token, "user/joinSchool", "{\"inviteCode\":\"MD2024\"}");
+        call(null, "user/sms", "{\"phone\":\"" + phone + "\",\"type\":1}");
+        String token = call(null, "user/register", "{\"phone\":\"" + phone + "\",\"smscode\":\"" + stubserver.SchoolServer.lastSmsCode(phone)
+                + "\",\"password\":\"123456\"}").getAsJsonObject().get("token").getAsString();
+        call(token, "user/joinSchool", "{\"inviteCode\":\"MD2024\"}");
         return token;
     }
 }
