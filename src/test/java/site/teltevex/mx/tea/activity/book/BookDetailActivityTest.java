@@ -83,6 +83,8 @@ public class BookDetailActivityTest extends AppTestBase {
         }
         LessonFragmentTest.row(LessonFragmentTest.studyTab(token).findViewById(R.id.rv_data), R.id.tv_title, "静夜思").performClick();
         BookDetailActivity book = next(BookDetailActivity.class);
+        // the comment list comes with the chapter's details, once they load
+        waitFor("the comment list", () -> book.findViewById(R.id.recyclerView) != null);
         RecyclerView comments = book.findViewById(R.id.recyclerView);
         waitFor("the comments", () -> comments.getChildCount() > 0);
         assertEquals("第一节 读一读", text(book, R.id.tv_title));
