@@ -56,21 +56,25 @@ public abstract class BaseActivity extends FragmentActivity {
         if(loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
-        loadingDialog.show(getSupportFragmentManager(), "dialog");
+        // A dismiss still pending is carried out first, so isAdded tells whether the dialog is up.
+        getSupportFragmentManager().executePendingTransactions();
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(getSupportFragmentManager(), "dialog");
+        }
     }
 
     protected void hideLoadingDialog() {
         if(loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
     @Subscribe
     public void onEvent(EventBusModel message) {
-        // A target equal to this class always dispatches; otherwise anything except Object.class
-        // dispatches, including a null target.
+        // A target equal to this class dispatches, and so does Object.class, which targets every
+        // receiver; any other target, or none, does not.
         if(getClass().equals(message.getTarget())
-                || !Object.class.equals(message.getTarget())) {
+                || Object.class.equals(message.getTarget())) {
             dispatchEvent(message);
         }
     }

@@ -22,8 +22,8 @@ import site.teltevex.mx.tea.dialog.LoadingDialog;
 import site.teltevex.mx.tea.model.EventBusModel;
 
 /**
- * Base for fragments: inflates and binds the layout and receives EventBusModel messages from
- * onCreate until onDestroyView.
+ * Base for fragments: inflates and binds the layout and receives EventBusModel messages while its
+ * view exists, from onCreateView until onDestroyView.
  */
 public abstract class BaseFragment extends Fragment {
     protected final String TAG = this.getClass().getSimpleName();
@@ -42,7 +42,6 @@ public abstract class BaseFragment extends Fragment {
         // its view exists.
         mContext = getContext();
         mActivity = getActivity();
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -51,6 +50,7 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutId(), container, false);
         // The Unbinder is kept so the same views can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -69,7 +69,11 @@ public abstract class BaseFragment extends Fragment {
         if(loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
-        loadingDialog.show(getFragmentManager(), "dialog");
+        // A dismiss still pending is carried out first, so isAdded tells whether the dialog is up.
+        getFragmentManager().executePendingTransactions();
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(getFragmentManager(), "dialog");
+        }
     }
 
     protected void showLoadingDialog(String hint) {
@@ -78,21 +82,24 @@ public abstract class BaseFragment extends Fragment {
         if(loadingDialog == null) {
             loadingDialog = LoadingDialog.getInstance(hint);
         }
-        loadingDialog.show(getFragmentManager(), "dialog");
+        getFragmentManager().executePendingTransactions();
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(getFragmentManager(), "dialog");
+        }
     }
 
     protected void hideLoadingDialog() {
         if(loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
     @Subscribe
     public void onEvent(EventBusModel message) {
-        // A target equal to this class always dispatches; otherwise anything except Object.class
-        // dispatches, including a null target.
+        // A target equal to this class dispatches, and so does Object.class, which targets every
+        // receiver; any other target, or none, does not.
         if(getClass().equals(message.getTarget())
-                || !Object.class.equals(message.getTarget())) {
+                || Object.class.equals(message.getTarget())) {
             dispatchEvent(message);
         }
     }

@@ -38,7 +38,9 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +82,21 @@ public class MineTest extends AppTestBase {
         AccountManager.getInstance().getUserInfo().setNickName("王老师一班");
         EventBus.getDefault().post(new EventBusModel(MineMainFragment.class, 11, null));
         assertEquals("王老师一班", text(mine, R.id.tv_name));
+
+        // events for other receivers leave the tab and the tab host as they are
+        AccountManager.getInstance().getUserInfo().setNickName("王老师二班");
+        EventBus.getDefault().post(new EventBusModel(MainActivity.class, 11, null));
+        EventBus.getDefault().post(new EventBusModel(MineMainFragment.class, 10, null));
+        assertEquals("王老师一班", text(mine, R.id.tv_name));
+        assertFalse(main.isFinishing());
+
+        // with its view made again, the tab still takes its events
+        Fragment tab = mineFragment(main);
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        AccountManager.getInstance().getUserInfo().setNickName("王老师三班");
+        EventBus.getDefault().post(new EventBusModel(MineMainFragment.class, 11, null));
+        assertEquals("王老师三班", text(tab.getView(), R.id.tv_name));
     }
 
     @Test
@@ -243,6 +260,32 @@ public class MineTest extends AppTestBase {
         assertEquals("student", AccountManager.getInstance().getUserInfo().getRoleCode());
         assertEquals("student", userInfo(token).getRoleCode());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+
+        // Back before the server's answer: the answer finds the role screen gone
+        edit.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, new MineEditRoleFragment()).addToBackStack(null).commit();
+        idle();
+        long t = SystemClock.uptimeMillis();
+        View parent = edit.findViewById(R.id.rl_par);
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        edit.onBackPressed();
+        waitFor("the answer", () -> edit.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        assertEquals("patriarch", userInfo(token).getRoleCode());
+        assertTrue(edit.findViewById(R.id.ll_portrait).isShown());
+    }
+
+    @Test
+    public void recreatedEditScreenHoldsOneList() {
+        mainActivity("token-13800000001");
+        ActivityController<MineEditActivity> edit = Robolectric.buildActivity(MineEditActivity.class).setup();
+        edit.recreate();
+        idle();
+        int lists = 0;
+        for (Fragment f : edit.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineEditListFragment) lists++;
+        }
+        assertEquals(1, lists);
     }
 
     // ---- helpers
@@ -302,9 +345,13 @@ public class MineTest extends AppTestBase {
     public static View mineTab(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
         idle();
+        return mineFragment(main).getView();
+    }
+
+    private static Fragment mineFragment(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineMainFragment) {
-                return f.getView();
+                return f;
             }
         }
         throw new AssertionError("no mine tab");
