@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -104,6 +105,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initFragment() {
+        // Tabs that the fragment manager restored after a recreation are taken back, so they are
+        // shown and hidden again instead of being added a second time.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeMainFragment) homeFragment = (HomeMainFragment) fragment;
+            if (fragment instanceof WorkMainFragment) workFragment = (WorkMainFragment) fragment;
+            if (fragment instanceof StudyMainFragment) studyFragment = (StudyMainFragment) fragment;
+            if (fragment instanceof ChatListFragment) chatFragment = (ChatListFragment) fragment;
+            if (fragment instanceof MineMainFragment) mineFragment = (MineMainFragment) fragment;
+        }
         // The home tab is shown at start without checking rb_home. Whether rb_home starts checked
         // depends on the layout.
         showMsgFragment();

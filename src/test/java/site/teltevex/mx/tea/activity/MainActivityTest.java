@@ -16,6 +16,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
@@ -23,6 +26,7 @@ import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.chat.ChatListFragment;
 import site.teltevex.mx.tea.activity.home.HomeMainFragment;
 import site.teltevex.mx.tea.activity.mine.MineMainFragment;
+import site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragment;
 import site.teltevex.mx.tea.activity.study.StudyMainFragment;
 import site.teltevex.mx.tea.activity.work.WorkMainFragment;
 
@@ -55,6 +59,29 @@ public class MainActivityTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Collections.singletonList(TABS[i]), visibleTabs(main));
         }
+    }
+
+    @Test
+    public void recreatedTabHostKeepsOneFragmentPerTab() {
+        launch("token-13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        assertEquals(Collections.singletonList(HomeMainFragment.class), visibleTabs(main));
+        HomeMainFragment home = (HomeMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertEquals(Collections.singletonList(home), of(main.getSupportFragmentManager().getFragments(), HomeMainFragment.class));
+        assertEquals(1, of(home.getChildFragmentManager().getFragments(), MsgRecvListFragment.class).size());
+        assertEquals(0, of(main.getSupportFragmentManager().getFragments(), MsgRecvListFragment.class).size());
+    }
+
+    private static List<Fragment> of(List<Fragment> fragments, Class<?> type) {
+        List<Fragment> found = new ArrayList<>();
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) found.add(f);
+        }
+        return found;
     }
 
     @Test

@@ -112,8 +112,13 @@ public class HomeMainFragment extends BaseFragment {
     }
 
     private void initMsgFragment() {
+        // The list lives in this fragment's view, so this fragment's child manager holds it and
+        // restores it; it is added only once.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_msg) != null) {
+            return;
+        }
         msgListFragment = new MsgRecvListFragment();
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.fl_msg, msgListFragment)
                 .commit();

@@ -20,7 +20,10 @@ public class MineEditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        init();
+        // A recreated activity gets its fragments back from the fragment manager.
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     private void init(){
