@@ -215,7 +215,8 @@ public class LoginActivity extends BaseActivity {
         fragmentTransaction.replace(R.id.fl_content, fragment);
         // On the back stack, so Back returns to the message-login fragment.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        // The reply may come after the state was saved, while the app is in the background.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void queryLogin_success(LoginRespModel loginRespModel) {

@@ -129,6 +129,10 @@ public class LoginBindPhoneFragment extends BaseFragment {
         VerifyMsgManager manager = VerifyMsgManager.getInstance();
         manager.queryVerifyMsg(phoneNum, 1, (success, message, result) -> {
             hideLoadingDialog();
+            // The user may have left this page before the reply came.
+            if (getView() == null) {
+                return;
+            }
             if (success) {
                 queryVerifyMsg_success();
             } else {
@@ -188,6 +192,9 @@ public class LoginBindPhoneFragment extends BaseFragment {
                 Log.i(TAG, "onResponse: ");
                 isQuerying = false;
                 hideLoadingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 BaseResp<LoginRespModel> resp = response.body();
                 if (resp == null) {
                     showToast("网络不稳定, 请重试");
@@ -203,6 +210,9 @@ public class LoginBindPhoneFragment extends BaseFragment {
                 Log.i(TAG, "onFailure: ");
                 isQuerying = false;
                 hideLoadingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 showToast("网络不稳定, 请重试");
             }
         });

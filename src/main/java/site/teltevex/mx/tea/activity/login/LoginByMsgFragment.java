@@ -124,6 +124,10 @@ public class LoginByMsgFragment extends BaseFragment {
                 , (success, errmsg, data) -> {
                     // The dialog is hidden before branching, so both outcomes close it.
                     hideLoadingDialog();
+                    // The user may have left this page before the reply came.
+                    if (getView() == null) {
+                        return;
+                    }
                     if (success) {
                         queryVerifyMsg_success();
                     } else {
@@ -168,6 +172,9 @@ public class LoginByMsgFragment extends BaseFragment {
                 // code asks for registration.
                 isQuerying = false;
                 hideLoadingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 BaseResp<LoginRespModel> resp = response.body();
                 // Retrofit gives a null body for non-2xx replies, which are reported as a network
                 // problem here.
@@ -193,6 +200,9 @@ public class LoginByMsgFragment extends BaseFragment {
                 Log.i(TAG, "onFailure: ");
                 isQuerying = false;
                 hideLoadingDialog();
+                if (getView() == null) {
+                    return;
+                }
 
                 showToast("网络不稳定, 请重试");
             }
@@ -244,6 +254,9 @@ public class LoginByMsgFragment extends BaseFragment {
                 Log.i(TAG, "onResponse: ");
                 isQuerying = false;
                 hideLoadingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 final BaseResp<LoginRespModel> resp = response.body();
                 if (resp == null) {
                     showToast("网络不稳定, 请重试");
@@ -261,6 +274,9 @@ public class LoginByMsgFragment extends BaseFragment {
                 Log.i(TAG, "onFailure: ");
                 isQuerying = false;
                 hideLoadingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 showToast("网络不稳定, 请重试");
             }
         });

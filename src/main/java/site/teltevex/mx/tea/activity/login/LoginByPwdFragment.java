@@ -150,6 +150,10 @@ public class LoginByPwdFragment extends BaseFragment {
                 Log.i(TAG, "onResponse: ");
                 isQuerying = false;
                 hideLoadingDialog();
+                // The user may have left this page before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 BaseResp<LoginRespModel> resp = response.body();
                 if (resp == null) {
                     showToast("网络不稳定, 请重试");
@@ -168,6 +172,9 @@ public class LoginByPwdFragment extends BaseFragment {
                 Log.i(TAG, "onFailure: ");
                 isQuerying = false;
                 hideLoadingDialog();
+                if (getView() == null) {
+                    return;
+                }
 
                 showToast("网络不稳定, 请重试");
             }

@@ -101,6 +101,8 @@ public class LoginJoinSchoolActivity extends BaseActivity {
         showToast("加入成功");
         CommonRequestManager.getInstance().queryUserInfo((success, msg, info) -> {
             if (success == false) {
+                hideLoadingDialog();
+                showToast("网络不稳定, 请重试");
                 return;
             }
             queryUserInfo_success(info);
@@ -110,6 +112,7 @@ public class LoginJoinSchoolActivity extends BaseActivity {
     private void queryUserInfo_success(UserInfo info) {
         // A bindSchool of 0 stops here: the user info is not stored and this screen stays open.
         if (info.getBindSchool() == 0) {
+            hideLoadingDialog();
             showToast("请先加入一个学校");
             return;
         }

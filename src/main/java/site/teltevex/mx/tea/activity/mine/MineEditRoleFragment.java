@@ -102,6 +102,10 @@ public class MineEditRoleFragment extends BaseFragment {
             // so the dialog never stays open.
             isQuerying = false;
             hideLoadingDialog();
+            // The user may have left this screen before the reply came.
+            if (getActivity() == null) {
+              return;
+            }
             // Retrofit returns a null body for non-2xx responses, so those show the same retry
             // toast as a network failure.
             BaseResp<Object> resp = response.body();
@@ -123,6 +127,9 @@ public class MineEditRoleFragment extends BaseFragment {
             Log.i(TAG, "onFailure: ");
             isQuerying = false;
             hideLoadingDialog();
+            if (getActivity() == null) {
+              return;
+            }
             showToast("网络不稳定, 请重试");
           }
         });

@@ -1,6 +1,7 @@
 package site.teltevex.mx.tea.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.login.LoginTest.registerBySms;
@@ -63,6 +64,22 @@ public class LoginJoinTest extends AppTestBase {
 
         tap(firstClass, R.id.tv_skip);
         waitForStart(MainActivity.class);
+    }
+
+    @Test
+    public void sessionEndingRightAfterTheJoinIsReported() throws InterruptedException {
+        LoginJoinSchoolActivity school = registerBySms("13700090007");
+        type(school, R.id.et_school_num, "MD2024");
+        click(school.getWindow().getDecorView(), R.id.tv_join);
+        // the server has joined the teacher; the session ends before the app asks for the user's details
+        String token = AccountManager.getInstance().getToken();
+        while (call(token, "user/info", "{}").getAsJsonObject().get("bindSchool").getAsInt() == 0) {
+            Thread.sleep(20);
+        }
+        call(token, "user/logout", "{}");
+        waitForToast("网络不稳定, 请重试");
+        waitFor("the loading dialog to close", () -> school.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        assertFalse(school.isFinishing());
     }
 
     @Test

@@ -179,14 +179,14 @@ public class LoginTest extends AppTestBase {
     }
 
     /** The user taps WeChat or DingTalk on the login screen and comes back with that app's answer. */
-    private static LoginActivity loginVia(int button, String notInstalled, Supplier<Activity> answer) {
+    private static ActivityController<LoginActivity> loginVia(int button, String notInstalled, Supplier<Activity> answer) {
         ActivityController<LoginActivity> controller = loginScreen();
         tap(controller.get(), button);
         assertEquals(notInstalled, ShadowToast.getTextOfLatestToast());
         controller.pause();
         assertTrue(answer.get().isFinishing());
         controller.resume();
-        return controller.get();
+        return controller;
     }
 
     @Test
@@ -198,7 +198,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void dingTalkLoginOfUnknownAccountBindsPhone() {
-        LoginActivity login = loginVia(R.id.iv_login_by_dingtalk, "请先安装钉钉", () -> dingTalkAnswers("dd-code-j09"));
+        LoginActivity login = loginVia(R.id.iv_login_by_dingtalk, "请先安装钉钉", () -> dingTalkAnswers("dd-code-j09")).get();
         waitFor("the bind-phone form", () -> login.findViewById(R.id.tv_register) != null);
         enterSmsCode(login, "13700090003");
         tap(login, R.id.tv_register);
@@ -207,6 +207,33 @@ public class LoginTest extends AppTestBase {
         // the DingTalk account is bound to the phone now
         loginVia(R.id.iv_login_by_dingtalk, "请先安装钉钉", () -> dingTalkAnswers("dd-code-j09"));
         waitForStart(LoginJoinSchoolActivity.class);
+    }
+
+    @Test
+    public void bindPhoneFormWaitsForTheAppToComeBack() {
+        ActivityController<LoginActivity> controller = loginVia(R.id.iv_login_by_dingtalk, "请先安装钉钉",
+                () -> dingTalkAnswers("dd-code-away"));
+        // the user leaves the app before the server answers
+        controller.pause().stop();
+        LoginActivity login = controller.get();
+        waitFor("the bind-phone form", () -> login.getSupportFragmentManager().findFragmentById(R.id.fl_content)
+                instanceof LoginBindPhoneFragment);
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.findViewById(R.id.tv_register).isShown());
+    }
+
+    @Test
+    public void answerAfterTheUserLeftTheSmsFormIsDropped() throws Exception {
+        LoginActivity login = loginScreen().get();
+        enterSmsCode(login, "13700090008");
+        click(login.getWindow().getDecorView(), R.id.tv_login);
+        // before the answer, the user turns to the password form
+        enableButterKnifeClicks();
+        click(login.getWindow().getDecorView(), R.id.tv_pwd_login);
+        waitFor("the answer", () -> login.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        assertTrue(login.findViewById(R.id.et_pwd).isShown());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
