@@ -2,6 +2,8 @@ package site.teltevex.mx.tea.activity.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -16,6 +18,7 @@ import butterknife.OnClick;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseActivity;
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.manager.AccountManager;
 
 /**
@@ -67,6 +70,8 @@ public class WebActivity extends BaseActivity
     private String url;
     private String title;
     private String params;
+    /** The page now shown, set as each page starts loading; the script bridge reads it. */
+    private volatile String pageUrl;
 
     @Override
     public int getLayoutId()
@@ -97,7 +102,12 @@ public class WebActivity extends BaseActivity
     private void initWebConfig()
     {
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -122,12 +132,24 @@ public class WebActivity extends BaseActivity
     }
 
 
+    /** Whether the page is on one of the app's own servers, whose pages may read the login token. */
+    private static boolean isOwnPage(String url)
+    {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        for (String own : new String[]{EnvConst.BASE_URL, EnvConst.BASE_FILE_URL, EnvConst.QUESTION_URL}) {
+            if (host != null && host.equals(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private class JsInterface
     {
         @JavascriptInterface
         public String getToken()
         {
-            return AccountManager.getInstance().getToken();
+            return isOwnPage(pageUrl) ? AccountManager.getInstance().getToken() : null;
         }
 
         @JavascriptInterface

@@ -1,11 +1,13 @@
 package site.teltevex.mx.tea.activity.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,7 @@ import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 
-/** A web page: its URL and title, and the bridge that lets the page read the login token. */
+/** A web page: its URL and title, and the bridge that lets the app's own pages read the login token. */
 public class WebActivityTest extends AppTestBase {
 
     @Test
@@ -44,7 +46,12 @@ public class WebActivityTest extends AppTestBase {
         Object app = shadowOf(view).getJavascriptInterface("app");
         Method getToken = app.getClass().getMethod("getToken");
         getToken.setAccessible(true);
+        // the WebView reports each page as it starts: the banner's page, then a link to another site
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
         assertEquals("token-13800000001", getToken.invoke(app));
+        client.onPageStarted(view, "https://elsewhere.example/page.html", null);
+        assertNull(getToken.invoke(app));
         Method toast = app.getClass().getMethod("showToast", String.class);
         toast.setAccessible(true);
         toast.invoke(app, "已提交");
