@@ -122,6 +122,9 @@ public class TouchGestureDetector {
     }
 
     public final boolean processMotionEvent(MotionEvent ev) {
+        // This keeps getActiveX/Y reading the tracked pointer in this event, whose index can shift
+        // as other pointers go down or up.
+        activePointerIndex = ev.findPointerIndex(activePointerId != -1 ? activePointerId : 0);
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
 
@@ -208,10 +211,6 @@ public class TouchGestureDetector {
             }
             break;
         }
-
-        // This keeps getActiveX/Y reading the tracked pointer, whose index can shift as other
-        // pointers go down or up.
-        activePointerIndex = ev.findPointerIndex(activePointerId != -1 ? activePointerId : 0);
 
         return true;
     }

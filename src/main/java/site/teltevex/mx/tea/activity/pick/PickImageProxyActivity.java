@@ -128,6 +128,10 @@ public class PickImageProxyActivity extends BaseActivity {
                 }
                 break;
         }
+        // A cancelled step ends the chain and closes this screen.
+        if (resultCode != RESULT_OK) {
+            finish();
+        }
     }
 
     private void onActivityResult_imageShoot(Intent data) {

@@ -144,6 +144,16 @@ public class PickTest extends AppTestBase {
     }
 
     @Test
+    public void cancelledPickClosesTheProxy() {
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), PickImageProxyActivity.class).putExtra(
+                PickImageProxyActivity.PARAM_OPERATE_FLAG, PickImageProxyActivity.FLAG_OPERATE_PICK_EXISTS | PickImageProxyActivity.FLAG_OPERATE_CROP);
+        PickImageProxyActivity proxy = Robolectric.buildActivity(PickImageProxyActivity.class, request).setup().get();
+        shadowOf(proxy).receiveResult(shadowOf(proxy).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(proxy.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(proxy).getResultCode());
+    }
+
+    @Test
     public void fileRowsShowSizeAndTypeAndBrowsingStopsAtTheStorageRoot() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "j13-papers");
         dir.mkdirs();
