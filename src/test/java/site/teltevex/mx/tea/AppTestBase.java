@@ -95,6 +95,12 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /** Lets the main looper run for a second and a half, long enough for late replies to come in. */
+    public static void letRepliesArrive() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("the replies", () -> System.currentTimeMillis() > end);
+    }
+
     /** Starts the launcher, answers its storage request with "allow", and returns the screen it opens. */
     public static Intent launch(String savedToken) {
         AccountManager.getInstance().setToken(savedToken).saveToken();

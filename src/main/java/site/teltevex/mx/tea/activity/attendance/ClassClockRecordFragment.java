@@ -69,10 +69,13 @@ public class ClassClockRecordFragment extends BaseFragment implements CalendarVi
 
     @Override
     public void onResponse(Call<BaseResp<ClockRecord>> call, Response<BaseResp<ClockRecord>> response) {
-        // A non-2xx status, an empty body or a null result leaves the previous display unchanged.
+        if (getView() == null) return;
+        // Both sides start from "none", as after a failure, so a non-2xx status, an empty body, a
+        // null result or a missing sign shows no earlier day's record.
+        onFailure(call, null);
         if (response.isSuccessful() && response.body() != null && response.body().result != null) {
             ClockRecord record = response.body().result;
-            // A null startSign leaves all check-in views as they were.
+            // A null startSign leaves the check-in views at "none".
             if (record.startSign != null) {
                 if (TextUtils.isEmpty(record.startSign.createTime)) {
                     decCheckIn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_clock_fail));
@@ -119,8 +122,8 @@ public class ClassClockRecordFragment extends BaseFragment implements CalendarVi
                         break;
                 }
             }
-            // Same rules as check-in, applied to the check-out views. A null endSign leaves them
-            // unchanged.
+            // Same rules as check-in, applied to the check-out views. A null endSign leaves them at
+            // "none".
             if (record.endSign != null) {
                 if (TextUtils.isEmpty(record.endSign.createTime)) {
                     decCheckOut.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_clock_fail));
@@ -163,11 +166,12 @@ public class ClassClockRecordFragment extends BaseFragment implements CalendarVi
     }
 
     /**
-     * A network or conversion failure resets both sides to "none" with hidden badges. An
-     * unsuccessful response, by contrast, changes nothing.
+     * A network or conversion failure resets both sides to "none" with hidden badges; every
+     * response starts from the same reset.
      */
     @Override
     public void onFailure(Call<BaseResp<ClockRecord>> call, Throwable t) {
+        if (getView() == null) return;
         decCheckIn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_clock_fail));
         decCheckOut.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_clock_fail));
         tvCheckIn.setText("打卡时间：无");

@@ -160,6 +160,7 @@ public class ClassClockRequestFragment extends BaseFragment implements LocationL
     ClockManager.getClockRule(new Callback<BaseResp<ClockRule>>() {
       @Override
       public void onResponse(Call<BaseResp<ClockRule>> call, Response<BaseResp<ClockRule>> response) {
+        if (getView() == null) return;
         // On failure or an empty body, the rule labels keep their layout text.
         if (response.isSuccessful() && response.body() != null && response.body().result != null) {
           long startTime = response.body().result.startTime;
@@ -222,8 +223,12 @@ public class ClassClockRequestFragment extends BaseFragment implements LocationL
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Stops the one-second refresh loop and any pending enable or location-start message.
+    // Stops the one-second refresh loop, any pending enable or location-start message, and the
+    // location updates; onViewCreated starts them again.
     mHandler.removeCallbacksAndMessages(null);
+    if (locationManager != null) {
+      locationManager.removeUpdates(this);
+    }
   }
 
   @Override
@@ -330,6 +335,7 @@ public class ClassClockRequestFragment extends BaseFragment implements LocationL
 
   @Override
   public void onResponse(Call<BaseResp<ClockRecord>> call, Response<BaseResp<ClockRecord>> response) {
+    if (getView() == null) return;
     if (response.isSuccessful() && response.body() != null && response.body().result != null) {
       onClockRecord(response.body().result);
     }

@@ -11,6 +11,7 @@ import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.text;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -31,7 +32,9 @@ import java.time.ZoneOffset;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
@@ -82,7 +85,7 @@ public class ClassAttendanceActivityTest extends AppTestBase {
         View records = fragmentView(screen, ClassClockRecordFragment.class);
         // the calendar's day D starts at the device's midnight, in the school's day D on a device west of it
         LocalDate today = LocalDate.now(SCHOOL);
-        pickDay(records, today.getDayOfMonth() == 1 ? today.plusDays(1) : today.minusDays(1));
+        pickDay(records, anotherDay());
         waitFor("another day's record", () -> text(records, R.id.tv_check_in).equals("打卡时间：无"));
         pickDay(records, today);
         waitFor("today's record", () -> text(records, R.id.tv_check_in).matches("打卡时间：\\d\\d:\\d\\d"));
@@ -113,10 +116,56 @@ public class ClassAttendanceActivityTest extends AppTestBase {
         assertEquals("外勤", text(clock, R.id.tv_end_state));
     }
 
+    @Test
+    public void leavingBeforeADaysRecordComesStopsTheLocationUpdates() {
+        AccountManager.getInstance().setToken("token-13800000001").saveToken();
+        ActivityController<ClassAttendanceActivity> controller = Robolectric.buildActivity(ClassAttendanceActivity.class).setup();
+        pickDay(fragmentView(controller.get(), ClassClockRecordFragment.class), anotherDay());
+        controller.pause().stop().destroy();
+        letRepliesArrive();
+        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void leavingRightAfterAllowingTheLocationLeavesTheRuleAndTodaysRecordUnread() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AccountManager.getInstance().setToken("token-13800000001").saveToken();
+        ActivityController<ClassAttendanceActivity> controller = Robolectric.buildActivity(ClassAttendanceActivity.class).setup();
+        // the system's location dialog answered "allow", then the screen left before the replies
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.get().onRequestPermissionsResult(shadowOf(controller.get()).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.pause().stop().destroy();
+        letRepliesArrive();
+    }
+
+    @Test
+    public void aDayWhoseRecordFailsShowsNoneInsteadOfTheDayBefore() {
+        String token = WorkMainFragmentTest.newTeacher("13700300002");
+        call(token, "sign/add", "{\"latitude\":31.2,\"longitude\":121.4,\"location\":\"\",\"remark\":\"\",\"type\":0}");
+        AccountManager.getInstance().setToken(token).saveToken();
+        ClassAttendanceActivity screen = openRoute("mx://attendance", ClassAttendanceActivity.class);
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View records = fragmentView(screen, ClassClockRecordFragment.class);
+        pickDay(records, LocalDate.now(SCHOOL));
+        waitFor("today's record", () -> text(records, R.id.tv_check_in).matches("打卡时间：\\d\\d:\\d\\d"));
+        // the session ends on the server, so the next day's reply has no record
+        call(token, "user/logout", "{}");
+        pickDay(records, anotherDay());
+        waitFor("no record", () -> text(records, R.id.tv_check_in).equals("打卡时间：无"));
+        assertFalse(records.findViewById(R.id.tv_check_in_status).isShown());
+    }
+
     /** The rule time as the device shows it. */
     private static String shown(String schoolTime) {
         return LocalTime.parse(schoolTime).atDate(LocalDate.now(SCHOOL)).atOffset(SCHOOL)
                 .atZoneSameInstant(ZoneId.systemDefault()).toLocalTime().toString();
+    }
+
+    /** A day next to today in the same month. */
+    private static LocalDate anotherDay() {
+        LocalDate today = LocalDate.now(SCHOOL);
+        return today.getDayOfMonth() == 1 ? today.plusDays(1) : today.minusDays(1);
     }
 
     /** Taps the day on the calendar, stepping to its month first. */
