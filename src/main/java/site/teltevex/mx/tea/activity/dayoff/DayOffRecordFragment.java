@@ -79,13 +79,10 @@ public class DayOffRecordFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.setOnRefreshListener(layout -> {
-            mPageNum = 1;
-            queryData(mPageNum);
-        });
-        // Load-more raises mPageNum before the request, so queryData_success compares the page
-        // just asked for with the page count.
-        refreshLayout.setOnLoadMoreListener(layout -> queryData(++mPageNum));
+        refreshLayout.setOnRefreshListener(layout -> queryData(1));
+        // Load-more asks for the page after mPageNum, which moves only when the asked-for page
+        // arrives, so a failed or dropped load-more skips no page.
+        refreshLayout.setOnLoadMoreListener(layout -> queryData(mPageNum + 1));
     }
 
     /**
@@ -108,6 +105,7 @@ public class DayOffRecordFragment extends BaseFragment {
                 // The flag is cleared first so the early return below cannot leave queries
                 // blocked.
                 isQuerying = false;
+                if (getView() == null) return;
                 BaseResp<PageResp<DayoffItemResp>> baseResp = response.body();
                 // Retrofit gives a null body for non-2xx replies. Both finish calls run on every
                 // path so neither spinner stays on.
@@ -121,6 +119,7 @@ public class DayOffRecordFragment extends BaseFragment {
                     showToast(baseResp.message);
                 } else {
                     PageResp<DayoffItemResp> pageResp = baseResp.getResult();
+                    mPageNum = pageNo;
                     queryData_success(pageResp);
                 }
                 refreshLayout.finishRefresh();
@@ -130,6 +129,7 @@ public class DayOffRecordFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResp<PageResp<DayoffItemResp>>> call, Throwable t) {
                 isQuerying = false;
+                if (getView() == null) return;
                 showToast("网络不稳定, 请重试");
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

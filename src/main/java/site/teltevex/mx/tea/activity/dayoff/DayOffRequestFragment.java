@@ -292,6 +292,7 @@ public class DayOffRequestFragment extends BaseFragment implements CommonCallbac
      */
     @Override
     public void onResult(boolean success, String message, List<FileInfo> data) {
+        if (getView() == null) return;
         if (success) {
             // Start from an empty id list on every upload
             imageUrl.setLength(0);
@@ -310,6 +311,7 @@ public class DayOffRequestFragment extends BaseFragment implements CommonCallbac
 
     @Override
     public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {
+        if (getActivity() == null) return;
         // The dialog is hidden for every outcome, including non-2xx replies.
         hideLoadingDialog();
         // Advancing depends only on the HTTP status; the body is not read here. The cast requires
@@ -321,7 +323,9 @@ public class DayOffRequestFragment extends BaseFragment implements CommonCallbac
 
     @Override
     public void onFailure(Call<BaseResp> call, Throwable t) {
+        if (getActivity() == null) return;
         hideLoadingDialog();
+        showToast("网络不稳定, 请重试");
     }
 
 }

@@ -13,6 +13,7 @@ import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.text;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -37,7 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +143,53 @@ public class DayOffActivityTest extends AppTestBase {
         refresh.autoRefresh();
         waitFor("the refreshed first page", () -> row(list, R.id.tv_reason, "第12次") != null);
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsAsksForTheSamePageNextTime() {
+        String token = WorkMainFragmentTest.newTeacher("13700300003");
+        for (int i = 1; i <= 21; i++) {
+            apply(token, "第" + i + "次");
+        }
+        AccountManager.getInstance().setToken(token).saveToken();
+        DayOffActivity screen = openRoute("mx://off_study", DayOffActivity.class);
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View records = fragmentView(screen, DayOffRecordFragment.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        // the session ends on the server: the second page fails; the teacher logs in again and pulls once more
+        call(token, "user/logout", "{}");
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
+        assertEquals("登录已失效, 请重新登录", ShadowToast.getTextOfLatestToast());
+        AccountManager.getInstance().setToken(call(null, "user/login", "{\"phone\":\"13700300003\",\"password\":\"123456\"}")
+                .getAsJsonObject().get("token").getAsString()).saveToken();
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void leavingWhileTheRecordsOrTheRequestArePendingLeavesTheirRepliesUnread() {
+        AccountManager.getInstance().setToken(WorkMainFragmentTest.newTeacher("13700300004")).saveToken();
+        // a pull to refresh on its way
+        ActivityController<DayOffActivity> records = Robolectric.buildActivity(DayOffActivity.class).setup();
+        SmartRefreshLayout refresh = fragmentView(records.get(), DayOffRecordFragment.class).findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        while (refresh.getState() != RefreshState.Refreshing) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        records.pause().stop().destroy();
+        letRepliesArrive();
+        ActivityController<DayOffActivity> controller = Robolectric.buildActivity(DayOffActivity.class).setup();
+        View form = fragmentView(controller.get(), DayOffRequestFragment.class);
+        ((TextView) form.findViewById(R.id.et_off_study_person)).setText("离开");
+        tap(form, R.id.ll_off_study_type);
+        pick(0);
+        click(form, R.id.btn_commit);
+        controller.pause().stop().destroy();
+        letRepliesArrive();
+        assertEquals(1, serverLeaves(AccountManager.getInstance().getToken(), "离开").size());
     }
 
     private static void apply(String token, String reason) {
