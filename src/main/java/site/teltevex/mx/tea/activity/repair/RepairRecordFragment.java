@@ -78,15 +78,9 @@ public class RepairRecordFragment extends BaseFragment {
     // 初始化刷新布局
     private void initRefreshLayout() {
         // Refresh resets to page 1, which replaces the list in queryData_success.
-        refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPageNum = 1;
-            queryData(mPageNum);
-        });
-        // Load-more bumps the page number before the request goes out.
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            mPageNum++;
-            queryData(mPageNum);
-        });
+        refreshLayout.setOnRefreshListener(refreshLayout -> queryData(1));
+        // Load-more asks for the next page; mPageNum moves only when the asked-for page arrives.
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> queryData(mPageNum + 1));
     }
 
 
@@ -109,6 +103,7 @@ public class RepairRecordFragment extends BaseFragment {
                 // The flag is cleared first, so every path below leaves the fragment ready for the
                 // next query.
                 isQuerying = false;
+                if (getView() == null) return;
                 BaseResp<PageResp<RepairItemResp>> resp = response.body();
                 // Retrofit returns a null body for non-2xx responses or an empty body.
                 if (resp == null) {
@@ -123,6 +118,7 @@ public class RepairRecordFragment extends BaseFragment {
                 if (!resp.success) { showToast( resp.message ); }
                 else {
                     PageResp<RepairItemResp> resp_result = resp.getResult();
+                    mPageNum = pageNo;
                     queryData_success(resp_result);
                 }
 
@@ -134,6 +130,7 @@ public class RepairRecordFragment extends BaseFragment {
             public void onFailure(Call<BaseResp<PageResp<RepairItemResp>>> call, Throwable t) {
                 // Network error: the page data stays as it was.
                 isQuerying = false;
+                if (getView() == null) return;
                 showToast("网络不稳定, 请重试");
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

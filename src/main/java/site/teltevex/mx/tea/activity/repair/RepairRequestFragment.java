@@ -85,6 +85,7 @@ public class RepairRequestFragment extends BaseFragment implements CommonCallbac
 
     // 上传照片
     private void uploadImages() {
+        showLoadingDialog();
         CommonRequestManager.getInstance().requestUploadFileList(0, pickPicView.getFiles(), this);
     }
 
@@ -106,6 +107,7 @@ public class RepairRequestFragment extends BaseFragment implements CommonCallbac
 
     @Override
     public void onResult(boolean success, String message, List<FileInfo> fileList) {
+        if (getView() == null) return;
         if (success) {
             // Joins the uploaded ids with commas. Ids 5 and 8 give "5,8".
             StringBuilder ids = new StringBuilder();
@@ -125,6 +127,7 @@ public class RepairRequestFragment extends BaseFragment implements CommonCallbac
 
     @Override
     public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {
+        if (getActivity() == null) return;
         hideLoadingDialog();
         // Only the HTTP status is checked here. The body's own success flag is not read.
         if (response.isSuccessful()) {   // 报修成功
@@ -136,6 +139,7 @@ public class RepairRequestFragment extends BaseFragment implements CommonCallbac
 
     @Override
     public void onFailure(Call<BaseResp> call, Throwable t) {
+        if (getActivity() == null) return;
         hideLoadingDialog();
     }
 
