@@ -87,6 +87,10 @@ public class BookDetailActivity extends BaseActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         super.onCreate(savedInstanceState);
+        // init() runs before onRestoreInstanceState, so the saved detail is read here first.
+        if(savedInstanceState != null) {
+            mChapterDetail = savedInstanceState.getParcelable(PARAM_CHAPTER_DETAIL);
+        }
         init();
     }
 
@@ -164,6 +168,7 @@ public class BookDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseResp<ChapterDetailResp>> call, Response<BaseResp<ChapterDetailResp>> response) {
                 // Cleared on every outcome; if left set, all later requests would be dropped.
                 isQuerying = false;
+                if(isDestroyed()) return;
                 BaseResp<ChapterDetailResp> resp = response.body();
                 // A null body, as Retrofit gives for a non-2xx status, is reported like a network
                 // failure.
@@ -336,13 +341,13 @@ public class BookDetailActivity extends BaseActivity {
     BookDetailCommentFragment commentFragment;
     /**
      * replace() swaps out any comment fragment already in fl_comment instead of stacking another
-     * one.
+     * one. The detail may arrive after the state was saved, so the commit allows state loss.
      */
     private void showCommentFragment() {
         commentFragment = BookDetailCommentFragment.getInstance(mChapterDetail.getId());
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_comment, commentFragment, "comment")
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     private void refreshLikeStatus(boolean isLiked) {
@@ -385,6 +390,7 @@ public class BookDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResp<Object>> call, Response<BaseResp<Object>> response) {
                 isQuerying = false;
+                if(isDestroyed()) return;
                 BaseResp<Object> resp = response.body();
                 if(resp == null) {
                     showToast("网络不稳定, 请重试");
@@ -405,14 +411,17 @@ public class BookDetailActivity extends BaseActivity {
     }
     private void queryAddComment_success() {
         showToast("发表成功");
-        // commentFragment is set in initView, so this relies on the detail having loaded.
-        commentFragment.refresh();
+        // commentFragment is set in initView; before the detail has loaded there is no list.
+        if(commentFragment != null) {
+            commentFragment.refresh();
+        }
     }
 
     @OnClick(R.id.iv_like)
     void onClick_toggleLike() {
         // Asks for the opposite of the current flag. The local flag changes only after the server
-        // accepts.
+        // accepts. Before the detail has loaded there is no flag, and the tap does nothing.
+        if(mChapterDetail == null) return;
         boolean isLiked = mChapterDetail.getLikeFlag() == 1;
         queryUpdateLike(!isLiked);
     }
@@ -436,6 +445,7 @@ public class BookDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResp<Object>> call, Response<BaseResp<Object>> response) {
                 isQuerying = false;
+                if(isDestroyed()) return;
                 hideLoadingDialog();
                 BaseResp<Object> resp = response.body();
                 if(resp == null) {
@@ -451,6 +461,7 @@ public class BookDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResp<Object>> call, Throwable t) {
                 isQuerying = false;
+                if(isDestroyed()) return;
                 hideLoadingDialog();
                 showToast("网络不稳定, 请重试");
             }
@@ -465,6 +476,7 @@ public class BookDetailActivity extends BaseActivity {
 
     @OnClick(R.id.iv_collect)
     void onClick_toggleCollect() {
+        if(mChapterDetail == null) return;
         boolean isCollected = mChapterDetail.getCollectFlag() == 1;
         queryUpdateCollect(!isCollected);
     }
@@ -486,6 +498,7 @@ public class BookDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResp<Object>> call, Response<BaseResp<Object>> response) {
                 isQuerying = false;
+                if(isDestroyed()) return;
                 hideLoadingDialog();
                 BaseResp<Object> resp = response.body();
                 if(resp == null) {
@@ -501,6 +514,7 @@ public class BookDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResp<Object>> call, Throwable t) {
                 isQuerying = false;
+                if(isDestroyed()) return;
                 hideLoadingDialog();
                 showToast("网络不稳定, 请重试");
             }

@@ -107,13 +107,12 @@ public class BookDetailCommentFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPageNum = 1;
-            queryData(mPageNum);
+            queryData(1);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is advanced before the request, so queryData_success sees the page
-            // being loaded.
-            queryData(++mPageNum);
+            // The page number advances only when the next page arrives, so a failed or dropped
+            // request asks for the same page again.
+            queryData(mPageNum + 1);
         });
     }
 
@@ -140,6 +139,7 @@ public class BookDetailCommentFragment extends BaseFragment {
                 // The flag is cleared first so that an early return below cannot block later
                 // queries.
                 isQuerying = false;
+                if(getView() == null) return;
 
                 BaseResp<PageResp<CommentResp>> resp = response.body();
                 if(null == resp) {
@@ -154,6 +154,7 @@ public class BookDetailCommentFragment extends BaseFragment {
                 if(!resp.success) {
                     showToast(resp.message);
                 } else {
+                    mPageNum = pageNo;
                     queryData_success(resp.getResult());
                 }
 
@@ -164,6 +165,7 @@ public class BookDetailCommentFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResp<PageResp<CommentResp>>> call, Throwable t) {
                 isQuerying = false;
+                if(getView() == null) return;
                 showToast("网络不稳定, 请重试");
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

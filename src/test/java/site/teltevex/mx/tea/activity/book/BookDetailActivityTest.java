@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
@@ -46,10 +48,15 @@ public class BookDetailActivityTest extends AppTestBase {
         return token;
     }
 
-    static BookDetailActivity open(String token, String chapterId) {
+    /** The chapter's screen, not yet created. */
+    static ActivityController<BookDetailActivity> screen(String token, String chapterId) {
         AccountManager.getInstance().setToken(token);
-        BookDetailActivity book = Robolectric.buildActivity(BookDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BookDetailActivity.class).putExtra("chapter_id", chapterId)).setup().get();
+        return Robolectric.buildActivity(BookDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BookDetailActivity.class).putExtra("chapter_id", chapterId));
+    }
+
+    static BookDetailActivity open(String token, String chapterId) {
+        BookDetailActivity book = screen(token, chapterId).setup().get();
         waitFor("the chapter", () -> ((TextView) book.findViewById(R.id.tv_title)).length() > 0);
         return book;
     }
@@ -166,5 +173,66 @@ public class BookDetailActivityTest extends AppTestBase {
         BookDetailActivity book = open("token-13800000001", "2102");
         assertEquals("video id 无效, 请联系管理员", ShadowToast.getTextOfLatestToast());
         assertEquals("无视频", ((TextView) ((BJYVideoView) book.findViewById(R.id.videoView)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCommentsAsksForTheSamePageAgain() {
+        String token = newTeacher("13700310003");
+        for (int i = 1; i <= 11; i++) {
+            call(token, "video/comment", "{\"chapterId\":\"2041\",\"content\":\"评论" + i + "\"}");
+        }
+        BookDetailActivity book = open(token, "2041");
+        waitFor("the first page", () -> book.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) book.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 10);
+        RecyclerView comments = book.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = book.findViewById(R.id.refreshLayout);
+        // the server turns the second page down (a session it does not know), then answers the next ask
+        AccountManager.getInstance().setToken("token-ended");
+        refresh.autoLoadMore();
+        waitFor("the failure", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        AccountManager.getInstance().setToken(token);
+        refresh.autoLoadMore();
+        waitFor("the second page", () -> comments.getAdapter().getItemCount() > 10);
+    }
+
+    @Test
+    public void likeAndCollectWaitForTheChapter() throws Exception {
+        BookDetailActivity book = screen("token-13800000001", "2999").setup().get();
+        waitFor("the failed chapter", () -> "章节不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(book.getWindow().getDecorView(), R.id.iv_like);
+        enableButterKnifeClicks();
+        click(book.getWindow().getDecorView(), R.id.iv_collect);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void repliesAfterTheScreenIsStoppedOrLeftAreTakenQuietly() throws Exception {
+        String token = newTeacher("13700310001");
+        screen(token, "2011").create().destroy();
+        // the chapter, a like, a collect, a comment: each reply comes after the screen is left
+        for (int action : new int[]{R.id.iv_like, R.id.iv_collect, R.id.tv_add_comment}) {
+            ActivityController<BookDetailActivity> left = screen(token, "2031").setup();
+            BookDetailActivity book = left.get();
+            waitFor("the chapter", () -> text(book, R.id.tv_title).length() > 0);
+            if (action == R.id.tv_add_comment) {
+                View dialog = commentDialog(book).getView();
+                ((TextView) dialog.findViewById(R.id.et_input)).setText("听懂了");
+                click(dialog, R.id.tv_confirm);
+            } else {
+                click(book.getWindow().getDecorView(), action);
+            }
+            left.pause().stop().destroy();
+            enableButterKnifeClicks();
+        }
+        ActivityController<BookDetailActivity> stopped = screen(token, "2031").create().start().stop().saveInstanceState(new Bundle());
+        waitFor("the chapter behind the stopped screen", () -> text(stopped.get(), R.id.tv_title).length() > 0);
+        stopped.start().resume().visible();
+        waitFor("its comment", () -> {
+            RecyclerView comments = stopped.get().findViewById(R.id.recyclerView);
+            return comments != null && comments.getChildCount() > 0
+                    && text(comments.getChildAt(0), R.id.tv_comment_content).equals("听懂了");
+        });
+        assertEquals(R.drawable.ic_chapter_detail_like_checked, image(stopped.get(), R.id.iv_like));
+        assertEquals(R.drawable.ic_chapter_detail_collect_checked, image(stopped.get(), R.id.iv_collect));
     }
 }
