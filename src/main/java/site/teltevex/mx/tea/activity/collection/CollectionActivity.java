@@ -51,7 +51,8 @@ public class CollectionActivity extends BaseActivity {
     private final int pageSize = 10;
 
     /**
-     * Page numbers start at 1. Page 1 replaces the list and later pages append to it.
+     * The last page loaded; page numbers start at 1. Page 1 replaces the list and later pages
+     * append to it.
      */
     private int mPageNum = 1;
     List<LessonDataResp> dataList;
@@ -100,12 +101,11 @@ public class CollectionActivity extends BaseActivity {
 
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPageNum = 1;
-            queryData(mPageNum);
+            queryData(1);
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            queryData(++mPageNum);
+            queryData(mPageNum + 1);
         });
     }
 
@@ -133,6 +133,7 @@ public class CollectionActivity extends BaseActivity {
             public void onResponse(Call<BaseResp<PageResp<LessonDataResp>>> call, Response<BaseResp<PageResp<LessonDataResp>>> response) {
                 Log.i(TAG, "onResponse: ");
                 isQuerying = false;
+                if (isDestroyed()) return;
                 hideLoadingDialog();
 
                 BaseResp<PageResp<LessonDataResp>> baseResp = response.body();
@@ -150,6 +151,7 @@ public class CollectionActivity extends BaseActivity {
                 if (!baseResp.success) {
                     showToast(baseResp.message);
                 } else {
+                    mPageNum = pageNum;
                     queryData_success(baseResp.getResult());
                 }
 
@@ -161,6 +163,7 @@ public class CollectionActivity extends BaseActivity {
             public void onFailure(Call<BaseResp<PageResp<LessonDataResp>>> call, Throwable t) {
                 Log.i(TAG, "onFailure: ");
                 isQuerying = false;
+                if (isDestroyed()) return;
                 hideLoadingDialog();
                 showToast("网络不稳定, 请重试");
 

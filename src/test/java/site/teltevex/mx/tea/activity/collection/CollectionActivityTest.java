@@ -10,25 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.activity.book.BookDetailActivity;
+import site.teltevex.mx.tea.manager.AccountManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** My collection: the chapters collected, latest first, paged; one opens. */
 @Config(qualifiers = "h2000dp") // every row of a page on screen
 public class CollectionActivityTest extends AppTestBase {
+    private static final String[] CHAPTERS = {"2011", "2012", "2021", "2031", "2041", "2051", "2061", "2071", "2081", "2091", "2101"};
 
     @Test
     public void collectedChaptersArePagedAndOneOpens() {
         String token = newTeacher("13700140003");
-        String[] chapters = {"2011", "2012", "2021", "2031", "2041", "2051", "2061", "2071", "2081", "2091", "2101"};
-        for (String id : chapters) {
+        for (String id : CHAPTERS) {
             call(token, "video/collect", "{\"chapterId\":\"" + id + "\"}");
         }
         launch(token);
@@ -48,5 +53,27 @@ public class CollectionActivityTest extends AppTestBase {
         waitFor("the chapter", () -> ((TextView) book.findViewById(R.id.tv_title)).getText().toString().equals("第一节 春晓"));
         assertEquals(R.drawable.ic_chapter_detail_collect_checked,
                 shadowOf(((ImageView) book.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        String token = newTeacher("13700310002");
+        for (String id : CHAPTERS) {
+            call(token, "video/collect", "{\"chapterId\":\"" + id + "\"}");
+        }
+        AccountManager.getInstance().setToken(token);
+        // a reply after the screen is left
+        Robolectric.buildActivity(CollectionActivity.class).create().destroy();
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView list = collection.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = collection.findViewById(R.id.refreshLayout);
+        waitFor("the first page", () -> list.getChildCount() == 10);
+        // the server turns the second page down (a session it does not know), then answers the next ask
+        AccountManager.getInstance().setToken("token-ended");
+        refresh.autoLoadMore();
+        waitFor("the failure", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        AccountManager.getInstance().setToken(token);
+        refresh.autoLoadMore();
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
     }
 }
