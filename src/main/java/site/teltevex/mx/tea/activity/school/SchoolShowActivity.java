@@ -103,13 +103,12 @@ public class SchoolShowActivity extends BaseActivity {
 
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            // A pull-to-refresh resets to page 1, so queryData_success clears the old rows.
-            mPageNum = 1;
-            queryData(mPageNum);
+            // A pull-to-refresh asks for page 1, so queryData_success clears the old rows.
+            queryData(1);
         });
-        // The counter advances before the request, so queryData_success compares the page just
-        // loaded against the page count.
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> queryData(++mPageNum));
+        // The counter advances only when the next page arrives, so queryData_success compares the
+        // page just loaded against the page count, and a failed or dropped request asks again.
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> queryData(mPageNum + 1));
     }
 
     private int mPageNum = 1;
@@ -137,6 +136,7 @@ public class SchoolShowActivity extends BaseActivity {
                 // The flag is cleared on every outcome (empty body, server error, success,
                 // failure), or no later query could run.
                 isQuerying = false;
+                if (isDestroyed()) return;
                 BaseResp<PageResp<SchoolLiveResp>> resp = response.body();
                 if (resp == null) {
                     showToast("网络不稳定, 请重试");
@@ -149,6 +149,7 @@ public class SchoolShowActivity extends BaseActivity {
                 if (!resp.success) {
                     showToast(resp.message);
                 } else {
+                    mPageNum = pageNo;
                     queryData_success(resp.getResult());
                 }
                 refreshLayout.finishRefresh();
@@ -158,6 +159,7 @@ public class SchoolShowActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResp<PageResp<SchoolLiveResp>>> call, Throwable t) {
                 isQuerying = false;
+                if (isDestroyed()) return;
                 showToast("网络不稳定, 请重试");
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
@@ -35,5 +36,13 @@ public class SchoolShowActivityTest extends AppTestBase {
         StandardGSYVideoPlayer player = next(SchoolLivePlayActivity.class).findViewById(R.id.player);
         assertEquals("rtmp://live.campus.example/school/playground", player.getUrl());
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsLeftIsTakenQuietly() {
+        launch("token-13800000001");
+        Robolectric.buildActivity(SchoolShowActivity.class).create().destroy();
+        SchoolShowActivity screen = Robolectric.buildActivity(SchoolShowActivity.class).setup().get();
+        waitFor("the lives", () -> ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
     }
 }
