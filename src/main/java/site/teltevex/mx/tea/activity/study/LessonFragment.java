@@ -120,12 +120,10 @@ public class LessonFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPageNum = 1;
-            queryData(mPageNum);
+            queryData(1);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            mPageNum += 1;
-            queryData(mPageNum);
+            queryData(mPageNum + 1);
         });
     }
 
@@ -138,8 +136,10 @@ public class LessonFragment extends BaseFragment {
                     public void onResponse(Call<BaseListResp<LessonMenuResp>> call,
                                            Response<BaseListResp<LessonMenuResp>> response) {
                         isQuerying = false;
+                        if (getView() == null) return;
                         BaseListResp<LessonMenuResp> resp = response.body();
                         if (resp == null) {
+                            showToast("网络不稳定, 请重试");
                             return;
                         }
                         if (!resp.success) {
@@ -153,6 +153,8 @@ public class LessonFragment extends BaseFragment {
                     public void onFailure(Call<BaseListResp<LessonMenuResp>> call, Throwable t) {
                         Log.i(TAG, "onFailure: ");
                         isQuerying = false;
+                        if (getView() == null) return;
+                        showToast("网络不稳定, 请重试");
                     }
                 });
     }
@@ -174,10 +176,16 @@ public class LessonFragment extends BaseFragment {
         List<ClassInfo> classInfoList = AccountManager.getInstance().getClassInfoList();
         if (classInfoList == null || classInfoList.isEmpty()) {
             showToast("请先加入一个班级");
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         if (isQuerying) return;
-        if (menuIndex < 0 || menuIndex >= menuList.size()) return;
+        if (menuIndex < 0 || menuIndex >= menuList.size()) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
 
         LessonMenuResp menuResp = menuList.get(menuIndex);
         isQuerying = true;
@@ -200,7 +208,14 @@ public class LessonFragment extends BaseFragment {
                                            Response<BaseResp<PageResp<LessonDataResp>>> response) {
                         Log.i(TAG, "onResponse: ");
                         isQuerying = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
+                        // A tab tapped while this request ran was dropped: its first page is
+                        // asked for now, and this reply for the old tab is not shown.
+                        if (menuResp != menuList.get(menuIndex)) {
+                            queryData(1);
+                            return;
+                        }
                         BaseResp<PageResp<LessonDataResp>> resp = response.body();
                         if (resp == null) {
                             showToast("网络不稳定, 请重试");
@@ -211,6 +226,7 @@ public class LessonFragment extends BaseFragment {
                         if (!resp.success) {
                             showToast(resp.message);
                         } else {
+                            mPageNum = pageNum;
                             queryData_success(resp.getResult());
                         }
                         refreshLayout.finishRefresh();
@@ -221,6 +237,7 @@ public class LessonFragment extends BaseFragment {
                     public void onFailure(Call<BaseResp<PageResp<LessonDataResp>>> call, Throwable t) {
                         Log.i(TAG, "onFailure: ");
                         isQuerying = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
                         showToast("网络不稳定, 请重试");
                         refreshLayout.finishRefresh();

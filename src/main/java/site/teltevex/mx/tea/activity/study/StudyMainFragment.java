@@ -24,8 +24,10 @@ public class StudyMainFragment extends BaseFragment {
     }
 
     private void initLessonFragment() {
+        // A recreated view or a restored state already holds the lesson fragment.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_lesson) != null) return;
         LessonFragment fragment = new LessonFragment();
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .add(R.id.fl_lesson, fragment)
                 .commit();
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,12 +20,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.activity.book.BookDetailActivity;
+import site.teltevex.mx.tea.activity.login.LoginJoinClassActivity;
+import site.teltevex.mx.tea.manager.AccountManager;
 
 /** The study tab: "recommended" and the server's categories, a category's lessons paged, a lesson opening its chapter. */
 @Config(qualifiers = "h2000dp") // every row of a page on screen
@@ -52,14 +60,14 @@ public class LessonFragmentTest extends AppTestBase {
         launch(savedToken);
         MainActivity main = next(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.rb_study);
-        View[] lessons = new View[1];
-        waitFor("the recommended lessons", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof LessonFragment) lessons[0] = f.getView();
-            }
-            return lessons[0] != null && ((RecyclerView) lessons[0].findViewById(R.id.rv_data)).getChildCount() > 0;
-        });
-        return lessons[0];
+        waitFor("the recommended lessons", () -> lessonsShown(main.findViewById(R.id.fl_lesson)));
+        return main.findViewById(R.id.fl_lesson);
+    }
+
+    /** Whether the lessons under the view show rows. */
+    static boolean lessonsShown(View study) {
+        RecyclerView data = study == null ? null : study.findViewById(R.id.rv_data);
+        return data != null && data.getChildCount() > 0;
     }
 
     @Test
@@ -86,5 +94,70 @@ public class LessonFragmentTest extends AppTestBase {
         row(data, R.id.tv_title, "认识植物").performClick();
         BookDetailActivity book = next(BookDetailActivity.class);
         waitFor("the lesson's chapter", () -> ((TextView) book.findViewById(R.id.tv_title)).getText().toString().equals("第一节 植物的根茎叶"));
+    }
+
+    @Test
+    public void aTabTappedWhileAnotherLoadsShowsItsOwnLessons() {
+        View main = studyTab("token-13800000001");
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        RecyclerView data = main.findViewById(R.id.rv_data);
+        row(menu, R.id.textView, "科学").performClick();
+        row(menu, R.id.textView, "数学").performClick();
+        waitFor("the lessons of 数学", () -> texts(data, R.id.tv_category).toString().equals("[数学, 数学, 数学]"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        View main = studyTab("token-13800000001");
+        RecyclerView data = main.findViewById(R.id.rv_data);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        row(main.findViewById(R.id.rv_menu), R.id.textView, "科学").performClick();
+        waitFor("the first page of 科学", () -> data.getAdapter().getItemCount() == 10);
+        // the server turns the second page down (a session it does not know), then answers the next ask
+        AccountManager.getInstance().setToken("token-ended");
+        refresh.autoLoadMore();
+        waitFor("the failure", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        AccountManager.getInstance().setToken("token-13800000001");
+        refresh.autoLoadMore();
+        waitFor("the second page", () -> data.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void withNoClassAPullToRefreshEnds() {
+        launch("token-13800000004");
+        click(next(LoginJoinClassActivity.class).getWindow().getDecorView(), R.id.tv_skip);
+        MainActivity main = next(MainActivity.class);
+        click(main.getWindow().getDecorView(), R.id.rb_study);
+        waitFor("the hint", () -> "请先加入一个班级".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout refresh = main.findViewById(R.id.fl_lesson).findViewById(R.id.refreshLayout);
+        int toasts = ShadowToast.shownToastCount();
+        refresh.autoRefresh();
+        waitFor("the refresh to end", () -> ShadowToast.shownToastCount() > toasts && refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void rotatingWhileTheStudyTabLoadsKeepsOneLessonList() {
+        Intent intent = launch("token-13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        click(main.get().getWindow().getDecorView(), R.id.rb_study);
+        main.recreate(); // while the categories load
+        List<Fragment> studies = studies(main.get());
+        assertNotEquals(0, studies.size());
+        waitFor("the lessons", () -> studies.stream().allMatch(f -> lessonsShown(f.getView())));
+        for (Fragment f : studies) {
+            assertEquals(1, ((ViewGroup) f.getView().findViewById(R.id.fl_lesson)).getChildCount());
+        }
+        row(studies.get(0).getView().findViewById(R.id.rv_menu), R.id.textView, "科学").performClick();
+        main.recreate(); // while the lessons of 科学 load
+        waitFor("the lessons again", () -> studies(main.get()).stream().allMatch(f -> lessonsShown(f.getView())));
+    }
+
+    private static List<Fragment> studies(MainActivity main) {
+        List<Fragment> studies = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudyMainFragment) studies.add(f);
+        }
+        return studies;
     }
 }
