@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,13 +21,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 
+import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.service.DownloadService;
 
 /** The download screen nothing opens: the server's document fetched by DownloadManager through DownloadService, then read by TBS. */
@@ -62,5 +66,33 @@ public class DownloadFieldActivityTest extends AppTestBase {
             String body = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(body.contains("这是一份测试文档。"));
         }
+    }
+
+    @Test
+    public void eachCompletionNamesItsOwnFile() {
+        Context app = RuntimeEnvironment.getApplication();
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        service.get().onStartCommand(task("a.docx"), 0, 1);
+        service.get().onStartCommand(task("b.pdf"), 0, 2);
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> sent = shadowOf((Application) app).getBroadcastIntents();
+        Intent ready = sent.get(sent.size() - 1);
+        assertEquals(DownloadService.ACTION_FIELD_READY, ready.getAction());
+        assertEquals(shadowOf(shadowOf(manager).getRequest(0)).getDestination().getPath(), ready.getStringExtra("filePath"));
+        assertEquals("docx", ready.getStringExtra("format"));
+
+        // killed and started again by the system, it is told of a download it no longer knows
+        service.destroy();
+        Robolectric.buildService(DownloadService.class).create();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sent.size(), shadowOf((Application) app).getBroadcastIntents().size());
+    }
+
+    private static Intent task(String field) {
+        return new Intent(DownloadService.ACTION_NEW_DOWNLOAD_TASK)
+                .putExtra("url", EnvConst.BASE_FILE_URL + "/files/" + field).putExtra("field", field);
     }
 }

@@ -10,8 +10,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 public class DownloadService extends Service {
 
@@ -21,7 +25,7 @@ public class DownloadService extends Service {
     private DownloadTaskReceiver downloadTaskReceiver;
     private DownloadManager downloadManager;
 
-    private String path; // 记录的是文件的完整路径
+    private final Map<Long, String> paths = new HashMap<>(); // 每个下载任务 id 对应的文件完整路径
 
 
     @Override
@@ -30,8 +34,11 @@ public class DownloadService extends Service {
         downloadTaskReceiver = new DownloadTaskReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_NEW_DOWNLOAD_TASK);
-        filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        registerReceiver(downloadTaskReceiver, filter);
+        // Only this app asks for downloads; the completion comes from the system's download
+        // provider, another app.
+        ContextCompat.registerReceiver(this, downloadTaskReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, downloadTaskReceiver,
+                new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override
@@ -75,7 +82,6 @@ public class DownloadService extends Service {
                         return;
                     }
                     request.setDestinationUri(Uri.fromFile(file));
-                    path = file.getAbsolutePath();
                     //获取DownloadManager
                     if (downloadManager == null) {
                         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
@@ -83,10 +89,15 @@ public class DownloadService extends Service {
                     if (downloadManager != null) {
                         //将下载请求加入下载队列，加入下载队列后会给该任务返回一个long型的id，
                         //通过该id可以取消任务，重启任务、获取下载的文件等等
-                        downloadManager.enqueue(request);
+                        paths.put(downloadManager.enqueue(request), file.getAbsolutePath());
                     }
                 }
             } else if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                String path = paths.remove(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+                // a download this service did not ask for, or asked for before it was restarted
+                if (path == null) {
+                    return;
+                }
                 Intent newIntent = new Intent();
                 newIntent.setAction(ACTION_FIELD_READY);
                 newIntent.putExtra("filePath", path);
@@ -109,7 +120,7 @@ public class DownloadService extends Service {
         private String parseFormat(String path) {
             String format = "";
             int i = path.lastIndexOf(".");
-            if (i != -1) {
+            if (i > path.lastIndexOf(File.separatorChar)) {
                 format = path.substring(i + 1);
             }
             return format;
