@@ -67,6 +67,8 @@ public class DownloadFieldActivity extends BaseActivity implements TbsReaderView
         // This pairs with the registration in onCreate. A receiver left registered would keep this
         // activity reachable after it is destroyed.
         unregisterReceiver(openFieldReceiver);
+        // The reader lets go of the file it opened.
+        mTbsReaderView.onStop();
     }
 
     @Override

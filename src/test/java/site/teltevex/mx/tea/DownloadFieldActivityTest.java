@@ -1,6 +1,7 @@
 package site.teltevex.mx.tea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.util.zip.ZipFile;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 
@@ -39,8 +41,9 @@ public class DownloadFieldActivityTest extends AppTestBase {
     @Test
     public void documentIsDownloadedThenShownInTheReader() throws IOException {
         Context app = RuntimeEnvironment.getApplication();
-        DownloadFieldActivity activity = Robolectric.buildActivity(DownloadFieldActivity.class,
-                new Intent(app, DownloadFieldActivity.class)).setup().get();
+        ActivityController<DownloadFieldActivity> screen = Robolectric.buildActivity(DownloadFieldActivity.class,
+                new Intent(app, DownloadFieldActivity.class)).setup();
+        DownloadFieldActivity activity = screen.get();
         // Android starts the service the screen asked for
         Intent task = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), task.getComponent().getClassName());
@@ -66,6 +69,9 @@ public class DownloadFieldActivityTest extends AppTestBase {
             String body = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(body.contains("这是一份测试文档。"));
         }
+        // leaving the screen stops the reader, which lets go of the file
+        screen.pause().stop().destroy();
+        assertNull(reader.openedFile);
     }
 
     @Test

@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * The host's part: TbsReaderView hands documents to the TBS reader that the X5 core installs on a
- * device. This plays that reader: it takes the formats it reads and keeps the file it was given.
+ * device. This plays that reader: it takes the formats it reads and keeps the file it was given
+ * until it is stopped.
  */
 @Implements(value = TbsReaderView.class, isInAndroidSdk = false)
 public class ShadowTbsReaderView extends ShadowViewGroup {
@@ -26,5 +27,10 @@ public class ShadowTbsReaderView extends ShadowViewGroup {
     @Implementation
     protected void openFile(Bundle bundle) {
         openedFile = bundle;
+    }
+
+    @Implementation
+    protected void onStop() {
+        openedFile = null;
     }
 }
