@@ -14,7 +14,10 @@ public class BagActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        init();
+        // After a recreation the fragment manager has restored the fragments it held.
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     private void init() {

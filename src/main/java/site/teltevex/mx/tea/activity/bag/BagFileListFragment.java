@@ -166,18 +166,24 @@ public class BagFileListFragment extends BaseFragment {
             queryData(mPageNum);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number advances before the request. queryData_success relies on mPageNum to
-            // decide between clearing and appending, and whether more pages remain.
-            mPageNum++;
-            queryData(mPageNum);
+            // The next page is asked for; mPageNum moves to it only when it arrives.
+            // queryData_success relies on mPageNum to decide between clearing and appending, and
+            // whether more pages remain.
+            queryData(mPageNum + 1);
         });
     }
 
     /**
-     * One flag guards both the list request and the create request. While either is running, a
-     * further call returns at once and does nothing. Every response and failure path clears it.
+     * Guards the list request. While one is running, a further list call returns at once and does
+     * nothing; the running one ends the refresh and load-more indicators. Every response and
+     * failure path clears it.
      */
     boolean isQuerying;
+
+    /**
+     * Guards the create request in the same way, apart from the list request.
+     */
+    boolean isCreating;
 
     private void queryData(int pageNo) {
         if (isQuerying) return;
@@ -198,6 +204,7 @@ public class BagFileListFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResp<PageResp<ClassFileResp>>> call, Response<BaseResp<PageResp<ClassFileResp>>> response) {
                         isQuerying = false;
+                        if (getView() == null) return;
 
                         BaseResp<PageResp<ClassFileResp>> respBody = response.body();
                         // A null body, for example from a non-2xx reply, is treated as a network
@@ -213,6 +220,7 @@ public class BagFileListFragment extends BaseFragment {
                         if (!respBody.success) {
                             showToast(respBody.message);
                         } else {
+                            mPageNum = pageNo;
                             queryData_success(respBody.getResult());
                         }
 
@@ -223,6 +231,7 @@ public class BagFileListFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<BaseResp<PageResp<ClassFileResp>>> call, Throwable t) {
                         isQuerying = false;
+                        if (getView() == null) return;
 
                         showToast("网络不稳定, 请重试");
                         refreshLayout.finishRefresh();
@@ -285,6 +294,7 @@ public class BagFileListFragment extends BaseFragment {
                 CommonRequestManager.getInstance().requestUploadFile(4, targetFile, new CommonCallback<FileInfo>() {
                     @Override
                     public void onResult(boolean success, String message, FileInfo result) {
+                        if (getView() == null) return;
                         hideLoadingDialog();
                         if (!success) {
                             showToast(message);
@@ -317,8 +327,8 @@ public class BagFileListFragment extends BaseFragment {
      * parentId places the entry in the current directory.
      */
     private void queryAddDirOrFile(String fileId, String fileName) {
-        if (isQuerying) return;
-        isQuerying = true;
+        if (isCreating) return;
+        isCreating = true;
 
         showLoadingDialog();
 
@@ -336,7 +346,8 @@ public class BagFileListFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResp<Object>> call, Response<BaseResp<Object>> response) {
                         Log.i(TAG, "onResponse: ");
-                        isQuerying = false;
+                        isCreating = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
 
                         BaseResp<Object> respBody = response.body();
@@ -356,7 +367,8 @@ public class BagFileListFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<BaseResp<Object>> call, Throwable t) {
                         Log.i(TAG, "onFailure: ");
-                        isQuerying = false;
+                        isCreating = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
                         showToast("网络不稳定, 请重试");
                     }
@@ -365,7 +377,8 @@ public class BagFileListFragment extends BaseFragment {
 
     private void queryAddDirOrFile_success() {
         showToast("添加成功");
-        // Restarts from page 1 so the new entry appears and the list is replaced, not appended.
+        // Restarts from page 1 so the new entry appears and the list is replaced, not appended. A
+        // list request still running drops this reload.
         mPageNum = 1;
         queryData(mPageNum);
     }

@@ -36,6 +36,10 @@ public class ClassFileActivity extends BaseActivity {
         // Only the class id is passed. The other two arguments are null.
         ClassFileListFragment fragment = ClassFileListFragment.getInstance(mClassId, null, null);
         FragmentManager fm = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the list already.
+        if (fm.findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.fl_content, fragment);
         ft.commit();

@@ -161,22 +161,23 @@ public class ClassFileListFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        // Refresh restarts at page 1. Load-more advances mPageNum before querying it.
+        // Refresh restarts at page 1. Load-more asks for the next page; mPageNum moves to it only
+        // when it arrives.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mPageNum = 1;
             queryData(mPageNum);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            mPageNum = mPageNum + 1;
-            queryData(mPageNum);
+            queryData(mPageNum + 1);
         });
     }
 
     /**
-     * One flag guards both listing and creating, so only one of these requests runs at a time.
-     * Every callback path resets it.
+     * One flag guards listing and another creating, so only one of each runs at a time. Every
+     * callback path resets its flag.
      */
     boolean isQuerying = false;
+    boolean isCreating = false;
     private final int pageSize = 10;
     private int mPageNum = 1;
     /**
@@ -184,7 +185,8 @@ public class ClassFileListFragment extends BaseFragment {
      * @param pageNo
      */
     private void queryData(int pageNo){
-        // A call made while another request is in flight is dropped, not queued.
+        // A call made while another list request is in flight is dropped, not queued; the running
+        // one ends both indicators.
         if(isQuerying) return;
         isQuerying = true;
 
@@ -201,6 +203,7 @@ public class ClassFileListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResp<PageResp<ClassFileResp>>> call, Response<BaseResp<PageResp<ClassFileResp>>> response) {
                 isQuerying = false;
+                if(getView() == null) return;
                 BaseResp<PageResp<ClassFileResp>> netResp = response.body();
                 // An empty body is reported like a network failure. Both refresh and load-more are
                 // finished on every path so neither indicator keeps spinning.
@@ -215,6 +218,7 @@ public class ClassFileListFragment extends BaseFragment {
                     showToast(netResp.message);
                 }else{
                     PageResp<ClassFileResp> netData = netResp.getResult();
+                    mPageNum = pageNo;
                     queryData_success(netData);
                 }
 
@@ -225,6 +229,7 @@ public class ClassFileListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResp<PageResp<ClassFileResp>>> call, Throwable t) {
                 isQuerying = false;
+                if(getView() == null) return;
                 showToast("网络不稳定, 请重试");
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -283,6 +288,7 @@ public class ClassFileListFragment extends BaseFragment {
                 CommonRequestManager.getInstance().requestUploadFile(4, pickFile, new CommonCallback<FileInfo>() {
                     @Override
                     public void onResult(boolean success, String msg, FileInfo result) {
+                        if(getView() == null) return;
                         hideLoadingDialog();
                         if(!success){
                             showToast(msg);
@@ -315,9 +321,9 @@ public class ClassFileListFragment extends BaseFragment {
      * @param name
      */
     private void queryAddDirOrFile(String fileId, String name){
-        // Shares the flag with queryData, so a create is skipped while a list load is running.
-        if(isQuerying) return;
-        isQuerying = true;
+        // A second create is skipped while one is running; a list load does not block it.
+        if(isCreating) return;
+        isCreating = true;
         showLoadingDialog();
 
         JSONObject requestObject = new JSONObject();
@@ -332,7 +338,8 @@ public class ClassFileListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResp<Object>> call, Response<BaseResp<Object>> response) {
                 Log.i(TAG, "onResponse: ");
-                isQuerying = false;
+                isCreating = false;
+                if(getView() == null) return;
                 hideLoadingDialog();
 
                 BaseResp<Object> netResp = response.body();
@@ -351,7 +358,8 @@ public class ClassFileListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResp<Object>> call, Throwable t) {
                 Log.i(TAG, "onFailure: ");
-                isQuerying = false;
+                isCreating = false;
+                if(getView() == null) return;
                 hideLoadingDialog();
 
                 showToast("网络不稳定, 请重试");
@@ -364,8 +372,7 @@ public class ClassFileListFragment extends BaseFragment {
      */
     private void queryAddDirOrFile_success() {
         showToast("添加成功");
-        // The flag was cleared before this runs, so this reload of page 1 is not blocked. The new
-        // entry then appears.
+        // Reloads page 1 so the new entry appears. A list load still running drops this reload.
         mPageNum = 1;
         queryData(mPageNum);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertOpenedInReaderList;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertReopenedWithoutDownload;
+import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.listPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.menu;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.newFolder;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.startDownloads;
@@ -37,6 +38,7 @@ import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.activity.pick.PickFileActivity;
+import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.model.net.ClassFileResp;
 
 /** The teacher's own files, from the mine tab. */
@@ -99,5 +101,15 @@ public class BagTest extends AppTestBase {
         waitFor("the bag's root", () -> find(back, "j13课件") != null);
         assertEquals("资源", text(screen, R.id.tv_title));
         assertTrue(find(back, "j13-slides.ppt") == null);
+    }
+
+    @Test
+    public void rotatedBagPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh() throws Exception {
+        String token = newTeacher("13700290002");
+        for (int i = 1; i <= 11; i++) {
+            call(token, "backpack/backpack", "{\"name\":\"文件夹" + i + "\"}");
+        }
+        AccountManager.getInstance().setToken(token).saveToken();
+        listPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh(Robolectric.buildActivity(BagActivity.class));
     }
 }

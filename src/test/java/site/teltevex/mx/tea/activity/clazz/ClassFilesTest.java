@@ -18,7 +18,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,14 +29,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +51,7 @@ import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.activity.bag.BagActivity;
 import site.teltevex.mx.tea.activity.pick.PickFileActivity;
+import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.model.net.ClassFileResp;
 
 /** A class's files: folders, uploads, and one file downloaded, opened, deleted and saved to the bag. */
@@ -168,7 +176,74 @@ public class ClassFilesTest extends AppTestBase {
         waitFor("the bag", () -> find(bagList, "j13-plan.txt") != null);
     }
 
+    @Test
+    public void rotatedListPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh() throws Exception {
+        String token = newTeacher("13700290001");
+        String classId = call(token, "class/createclass", "{\"departId\":\"11\",\"className\":\"i29分页班\"}")
+                .getAsJsonObject().get("id").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            call(token, "class/createfile", "{\"departId\":\"" + classId + "\",\"name\":\"文件夹" + i + "\"}");
+        }
+        AccountManager.getInstance().setToken(token).saveToken();
+        listPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh(Robolectric.buildActivity(ClassFileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassFileActivity.class).putExtra(ClassFileActivity.PARAM_CLASS_ID, classId)));
+    }
+
     // ---- helpers
+
+    /**
+     * A list of 11 entries, its screen recreated as on a rotation: the first page, a load-more while
+     * the network is down, the second page; a folder confirmed while a pull to refresh loads; the
+     * screen left while another loads.
+     */
+    public static void listPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh(
+            ActivityController<? extends FragmentActivity> controller) throws Exception {
+        controller.setup().recreate();
+        FragmentActivity screen = controller.get();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.fl_content)).getChildCount());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        ProxySelector network = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1)));
+        try {
+            waitFor("a pull to load more", refresh::autoLoadMore);
+            waitFor("the failure", () -> "网络不稳定, 请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ProxySelector.setDefault(network);
+        }
+        waitFor("a pull to load more", refresh::autoLoadMore);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+
+        tap(screen.getWindow().getDecorView(), R.id.iv_add);
+        menu("新建文件夹");
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(input.getWindow().getDecorView(), EditText.class).setText("刷新时新建");
+        pullToRefresh(refresh);
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the folder made", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("a pull to refresh", refresh::autoRefresh);
+        waitFor("the new folder", () -> find(list, "刷新时新建") != null);
+
+        pullToRefresh(refresh);
+        controller.pause().stop().destroy();
+        settle();
+    }
+
+    /** A pull to refresh, up to the layout asking its listener for the list, whose answer is not in yet. */
+    static void pullToRefresh(SmartRefreshLayout refresh) {
+        waitFor("a pull to refresh", refresh::autoRefresh);
+        for (int i = 0; i < 1000 && refresh.getState() != RefreshState.Refreshing; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(RefreshState.Refreshing, refresh.getState());
+    }
+
+    /** The main looper runs while the server's answers to what is in flight come in. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(500);
+        idle();
+    }
 
     /** Android creates the manifest's providers as the app starts, and storage has free space: Robolectric does neither. */
     public static void startDownloads() {
