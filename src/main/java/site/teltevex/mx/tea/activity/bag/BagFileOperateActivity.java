@@ -249,6 +249,9 @@ public class BagFileOperateActivity extends BaseActivity {
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 Log.i(TAG, "taskEnd: ");
+                if (isDestroyed()) {
+                    return;
+                }
                 if (cause != EndCause.COMPLETED) {
                     changeLayout_notDownloaded();
                     return;
@@ -264,10 +267,11 @@ public class BagFileOperateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // downloadTask is null when init() rejected the parameters; only a running task is
-        // cancelled, so completed downloads stay on disk.
+        // downloadTask is null when init() rejected the parameters; only a running or queued task
+        // is cancelled, so completed downloads stay on disk.
         if (downloadTask != null) {
-            if (StatusUtil.getStatus(downloadTask) == StatusUtil.Status.RUNNING) {
+            StatusUtil.Status st = StatusUtil.getStatus(downloadTask);
+            if (st == StatusUtil.Status.RUNNING || st == StatusUtil.Status.PENDING) {
                 downloadTask.cancel();
             }
         }

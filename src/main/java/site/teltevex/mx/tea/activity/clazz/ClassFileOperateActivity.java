@@ -276,6 +276,7 @@ public class ClassFileOperateActivity extends BaseActivity {
                                 EndCause cause,
                                 Exception realCause) {
                 Log.i(TAG, "taskEnd: ");
+                if (isDestroyed()) return;
                 if (cause != EndCause.COMPLETED) {
                     changeLayout_notDownloaded();
                     return;
@@ -293,11 +294,11 @@ public class ClassFileOperateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // downloadTask is null when init() closed the screen early. A running download is
-        // cancelled so its listener stops touching this screen's views.
+        // downloadTask is null when init() closed the screen early. A running or queued download
+        // is cancelled so it does not go on for a screen that is gone.
         if (downloadTask != null) {
             StatusUtil.Status st = StatusUtil.getStatus(downloadTask);
-            if (st == StatusUtil.Status.RUNNING) {
+            if (st == StatusUtil.Status.RUNNING || st == StatusUtil.Status.PENDING) {
                 downloadTask.cancel();
             }
         }
@@ -347,6 +348,7 @@ public class ClassFileOperateActivity extends BaseActivity {
                                    Response<BaseResp<Object>> response) {
                 Log.i(TAG, "onResponse: ");
                 isQuerying = false;
+                if(isDestroyed()) return;
                 hideLoadingDialog();
 
                 // A null body (non-2xx or unparsable response) is shown as a network error;
@@ -369,6 +371,7 @@ public class ClassFileOperateActivity extends BaseActivity {
             public void onFailure(Call<BaseResp<Object>> call, Throwable t) {
                 Log.i(TAG, "onFailure: ");
                 isQuerying = false;
+                if(isDestroyed()) return;
                 hideLoadingDialog();
 
                 showToast("网络不稳定, 请重试");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertOpenedInReaderList;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.assertReopenedWithoutDownload;
+import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.failedDownloadComesBackAndLeavingEndsIt;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.listPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.menu;
 import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.newFolder;
@@ -111,5 +112,10 @@ public class BagTest extends AppTestBase {
         }
         AccountManager.getInstance().setToken(token).saveToken();
         listPagesOnAfterAFailedLoadMoreAndKeepsAFolderMadeDuringARefresh(Robolectric.buildActivity(BagActivity.class));
+    }
+
+    @Test
+    public void failedOrLeftDownloads() throws Exception {
+        failedDownloadComesBackAndLeavingEndsIt(BagFileOperateActivity.class);
     }
 }

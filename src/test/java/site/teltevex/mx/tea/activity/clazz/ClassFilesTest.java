@@ -189,6 +189,17 @@ public class ClassFilesTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), ClassFileActivity.class).putExtra(ClassFileActivity.PARAM_CLASS_ID, classId)));
     }
 
+    @Test
+    public void failedOrLeftDownloadsAndASaveDuringARotation() throws Exception {
+        AccountManager.getInstance().setToken("token-13800000001").saveToken();
+        failedDownloadComesBackAndLeavingEndsIt(ClassFileOperateActivity.class);
+        ActivityController<ClassFileOperateActivity> operate = operate(ClassFileOperateActivity.class, "e2", "/files/f6/class-plan.txt");
+        click(operate.get().getWindow().getDecorView(), R.id.btn_save_to_bag);
+        operate.recreate();
+        settle();
+        assertEquals("class-plan.txt", text(operate.get().getWindow().getDecorView(), R.id.tv_file_name));
+    }
+
     // ---- helpers
 
     /**
@@ -244,6 +255,34 @@ public class ClassFilesTest extends AppTestBase {
         Thread.sleep(500);
         idle();
     }
+
+    /**
+     * A file that is not on the server: its download fails and is offered again. A file whose
+     * download is left at once: it ends without the screen.
+     */
+    public static void failedDownloadComesBackAndLeavingEndsIt(Class<? extends Activity> type) throws Exception {
+        startDownloads();
+        View gone = operate(type, "i29-gone", "/files/i29-gone/gone.txt").get().getWindow().getDecorView();
+        tap(gone, R.id.btn_download_preview);
+        waitFor("the failed download", () -> gone.findViewById(R.id.btn_download_preview).isShown());
+        assertEquals(View.INVISIBLE, gone.findViewById(R.id.pb_downloading).getVisibility());
+
+        ActivityController<? extends Activity> left = operate(type, "i29-left", "/files/f6/class-plan.txt");
+        click(left.get().getWindow().getDecorView(), R.id.btn_download_preview);
+        left.pause().stop().destroy();
+        settle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    static <T extends Activity> ActivityController<T> operate(Class<T> type, String id, String path) {
+        ClassFileResp file = new ClassFileResp();
+        file.setId(id);
+        file.setName(path.substring(path.lastIndexOf('/') + 1));
+        file.setFilePath(path);
+        file.setSizeDisplayName("84B");
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("file_model", file)).setup();
+    }
+
 
     /** Android creates the manifest's providers as the app starts, and storage has free space: Robolectric does neither. */
     public static void startDownloads() {
