@@ -147,6 +147,9 @@ public class ClassScheduleActivity extends BaseActivity {
                 Log.i(TAG, "onResponse: ");
 
                 isQuerying = false;
+                if (isDestroyed()) {
+                    return;
+                }
                 hideLoadingDialog();
 
                 BaseResp<String> result = response.body();
@@ -170,6 +173,9 @@ public class ClassScheduleActivity extends BaseActivity {
                 Log.i(TAG, "onFailure: ");
 
                 isQuerying = false;
+                if (isDestroyed()) {
+                    return;
+                }
                 hideLoadingDialog();
                 showToast("网络不稳定, 请重试");
             }
@@ -222,9 +228,9 @@ public class ClassScheduleActivity extends BaseActivity {
 
 
     /**
-     * The empty-state container and the re-upload button both open the same picker menu.
+     * The empty state's upload label and the re-upload button both open the same picker menu.
      */
-    @OnClick(R.id.ll_container)
+    @OnClick(R.id.tv_upload)
     void onClick_upload() {
         showBottomMenu();
     }
@@ -288,6 +294,9 @@ public class ClassScheduleActivity extends BaseActivity {
                     // The flag must be cleared before the second step starts. Otherwise
                     // queryUploadSchedule would find it set and return at once.
                     isQuerying = false;
+                    if (isDestroyed()) {
+                        return;
+                    }
                     hideLoadingDialog();
 
                     // A failed upload stops here, with no toast and no layout change.
@@ -338,6 +347,9 @@ public class ClassScheduleActivity extends BaseActivity {
                 Log.i(TAG, "onResponse: ");
 
                 isQuerying = false;
+                if (isDestroyed()) {
+                    return;
+                }
                 hideLoadingDialog();
 
                 BaseResp<Object> result = response.body();
@@ -360,6 +372,9 @@ public class ClassScheduleActivity extends BaseActivity {
                 Log.i(TAG, "onFailure: ");
 
                 isQuerying = false;
+                if (isDestroyed()) {
+                    return;
+                }
                 hideLoadingDialog();
                 showToast("网络不稳定, 请重试");
             }

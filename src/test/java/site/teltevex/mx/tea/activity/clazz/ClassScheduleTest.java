@@ -3,12 +3,15 @@ package site.teltevex.mx.tea.activity.clazz;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.find;
+import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.settle;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.newTeacher;
+import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.nextIntent;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.openClassManage;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.row;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.tap;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -21,12 +24,16 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.pick.PickImageProxyActivity;
+import site.teltevex.mx.tea.manager.AccountManager;
 
 /** A class's timetable: none yet, then one taken with the camera and uploaded. */
 public class ClassScheduleTest extends AppTestBase {
@@ -60,7 +67,7 @@ public class ClassScheduleTest extends AppTestBase {
         // file_paths.xml: "external" is the external storage root (the host JVM cannot open the provider's descriptor)
         assertEquals("/external/", output.getPath().substring(0, 10));
         Files.write(new File(Environment.getExternalStorageDirectory(), output.getPath().substring(10)).toPath(), PHOTO);
-        shadowOf(proxy).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        shadowOf(proxy).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(schedule).receiveResult(proxy.getIntent(), shadowOf(proxy).getResultCode(), shadowOf(proxy).getResultIntent());
 
         View image = schedule.findViewById(R.id.pinchImageView);
@@ -72,5 +79,25 @@ public class ClassScheduleTest extends AppTestBase {
         ClassScheduleActivity again = next(ClassScheduleActivity.class);
         waitFor("the timetable", () -> again.findViewById(R.id.pinchImageView).isShown());
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_re_upload).getVisibility());
+    }
+
+    @Test
+    public void rotatedWhileAPhotoUploadsTheScreenComesBack() throws Exception {
+        String token = newTeacher("13700290003");
+        String classId = call(token, "class/createclass", "{\"departId\":\"12\",\"className\":\"i29课表班\"}")
+                .getAsJsonObject().get("id").getAsString();
+        AccountManager.getInstance().setToken(token).saveToken();
+        ActivityController<ClassScheduleActivity> controller = Robolectric.buildActivity(ClassScheduleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassScheduleActivity.class).putExtra("class_id", classId)).setup();
+        waitFor("the empty view", () -> controller.get().findViewById(R.id.ll_empty).isShown());
+        File photo = new File(Environment.getExternalStorageDirectory(), "i29-timetable.png");
+        Files.write(photo.toPath(), PHOTO);
+        tap(controller.get().getWindow().getDecorView(), R.id.tv_upload);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选取").performClick();
+        Intent pick = nextIntent(PickImageProxyActivity.class);
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
+        controller.recreate();
+        settle();
+        waitFor("the empty view again", () -> controller.get().findViewById(R.id.ll_empty).isShown());
     }
 }
