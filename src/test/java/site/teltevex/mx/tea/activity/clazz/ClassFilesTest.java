@@ -266,6 +266,7 @@ public class ClassFilesTest extends AppTestBase {
         tap(gone, R.id.btn_download_preview);
         waitFor("the failed download", () -> gone.findViewById(R.id.btn_download_preview).isShown());
         assertEquals(View.INVISIBLE, gone.findViewById(R.id.pb_downloading).getVisibility());
+        assertEquals("下载并预览 (84B)", text(gone, R.id.btn_download_preview));
 
         ActivityController<? extends Activity> left = operate(type, "i29-left", "/files/f6/class-plan.txt");
         click(left.get().getWindow().getDecorView(), R.id.btn_download_preview);
