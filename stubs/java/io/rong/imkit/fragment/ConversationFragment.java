@@ -23,6 +23,8 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.util.Locale;
+
 public class ConversationFragment extends Fragment {
     private Conversation.ConversationType conversationType;
     private String targetId;
@@ -42,7 +44,7 @@ public class ConversationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Uri uri = requireArguments().getParcelable("uri");
-        conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase());
+        conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.ROOT));
         targetId = uri.getQueryParameter("targetId");
 
         LinearLayout root = new LinearLayout(requireContext());

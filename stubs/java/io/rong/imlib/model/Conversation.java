@@ -1,6 +1,8 @@
 // Stand-in for RongCloud IM (imlib): conversation types.
 package io.rong.imlib.model;
 
+import java.util.Locale;
+
 public class Conversation {
 
     public enum ConversationType {
@@ -16,7 +18,7 @@ public class Conversation {
 
         /** The conversation URI's path segment, e.g. "private". */
         public String getName() {
-            return name().toLowerCase();
+            return name().toLowerCase(Locale.ROOT);
         }
     }
 }

@@ -11,6 +11,8 @@ import butterknife.OnClick;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.model.Conversation.ConversationType;
 
+import java.util.Locale;
+
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseActivity;
 import site.teltevex.mx.tea.manager.ImChatManager;
@@ -56,8 +58,8 @@ public class ChatPrivateActivity extends BaseActivity {
         mConversationType = ConversationType.setValue(ConversationType.PRIVATE.getValue());
         mTargetId = uri.getQueryParameter("targetId");
         // The path segment is upper-cased to match the enum constant, e.g. "private" becomes
-        // PRIVATE.
-        mConversationType = ConversationType.valueOf(uri.getLastPathSegment().toUpperCase());
+        // PRIVATE, whatever the device's language.
+        mConversationType = ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.ROOT));
         String title = uri.getQueryParameter("title");
         tv_title.setText(title);
         initSessionUi();

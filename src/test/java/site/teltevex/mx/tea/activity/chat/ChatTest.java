@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +135,22 @@ public class ChatTest extends AppTestBase {
 
         ChatPrivateActivity chat = nextChat();
         assertEquals("李老师", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void conversationOpensOnADeviceInTurkish() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            MainActivity main = openMain();
+            RongIM.deliver(Message.obtain("u2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("merhaba")));
+            main.findViewById(R.id.rb_chat).performClick();
+            waitFor("the conversation row", () -> rows(main).contains("李老师\nmerhaba"));
+            find(main.findViewById(R.id.fl_content), ListView.class, null).performItemClick(null, 0, 0);
+            assertEquals("李老师", ((TextView) nextChat().findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
