@@ -171,6 +171,10 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                         file,
                         (success, message, fileInfo) -> {
                             hideLoadingDialog();
+                            if (!success) {
+                                showToast(message);
+                                return;
+                            }
                             queryAddSignature(fileInfo);
                         });
             }

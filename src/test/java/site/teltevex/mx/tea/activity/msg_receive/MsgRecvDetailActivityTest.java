@@ -31,11 +31,13 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.constant.EnvConst;
+import site.teltevex.mx.tea.manager.AccountManager;
 
 /** Reading a received message: its content and attachment, the read mark, and signing it. */
 @Config(qualifiers = "w360dp-h5000dp")
@@ -108,5 +110,18 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
         boolean same = false;
         for (File f : drawn) same |= Arrays.equals(Files.readAllBytes(f.toPath()), stored);
         assertTrue("the server holds the drawn signature", stored.length > 0 && same);
+    }
+
+    @Test
+    public void failedSignatureUploadIsReportedAndLeavesItUnsigned() {
+        String title = "j32-sign-" + System.nanoTime();
+        publish(5, title, "请签名确认", 1, null);
+        MsgRecvDetailActivity detail = openFromHome(title);
+        View content = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        // the session ends before the upload: the server refuses it
+        AccountManager.getInstance().setToken("token-j32-expired");
+        sign(detail, content);
+        waitFor("the failure reported", () -> "file upload failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(content.findViewById(R.id.tv_sign).isShown());
     }
 }
