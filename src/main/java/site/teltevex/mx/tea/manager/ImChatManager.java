@@ -257,9 +257,13 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
      */
     private void queryUserInfo_success(String uid, ImUserInfoRespModel responseModel) {
         Log.i(TAG, "queryUserInfo_success: ");
+        if (responseModel == null) {
+            return;
+        }
+        String portrait = responseModel.getUserPortrait();
         UserInfo userInfo = new UserInfo(uid,
                 responseModel.getUserName(),
-                Uri.parse(responseModel.getUserPortrait()));
+                portrait == null ? null : Uri.parse(portrait));
         RongIM.getInstance().refreshUserInfoCache(userInfo);
     }
 
