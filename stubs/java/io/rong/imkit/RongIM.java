@@ -77,6 +77,12 @@ public class RongIM {
         }
     }
 
+    /** The IM server ends the connection (a network change, say); messages wait for the next connect. */
+    public static void dropConnection() {
+        connected = false;
+        changeStatus(ConnectionStatus.DISCONNECTED);
+    }
+
     /** The IM server delivers a message to the current user; it waits for connect if not connected. */
     public static void deliver(Message message) {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);

@@ -12,7 +12,7 @@ public class RongIMClient {
     public interface ConnectionStatusListener {
         void onChanged(ConnectionStatus connectionStatus);
 
-        enum ConnectionStatus { CONNECTING, CONNECTED, NETWORK_UNAVAILABLE, KICKED_OFFLINE_BY_OTHER_CLIENT }
+        enum ConnectionStatus { CONNECTING, CONNECTED, NETWORK_UNAVAILABLE, KICKED_OFFLINE_BY_OTHER_CLIENT, DISCONNECTED }
     }
 
     public abstract static class ConnectCallback {

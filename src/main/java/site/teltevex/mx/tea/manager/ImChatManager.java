@@ -297,7 +297,8 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
 
     @Override
     public void onChanged(ConnectionStatus connectionStatus) {
-        // Statuses not listed leave isConnected as it was.
+        // Every status but CONNECTED leaves the client unconnected, so the next
+        // ensureConnectStatus connects again.
         switch (connectionStatus) {
             case CONNECTED:
                 //已连接
@@ -323,6 +324,11 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
                 new Handler(Looper.getMainLooper()).post(() -> {
                     Toast.makeText(AppUtil.getContext(), "私信功能: 您已在其它端登录, 当前应用的私信功能可能无法正常使用", Toast.LENGTH_SHORT).show();
                 });
+                break;
+            default:
+                //连接断开
+                Log.i(TAG, "onChanged: " + connectionStatus);
+                isConnected = false;
                 break;
         }
     }

@@ -52,6 +52,20 @@ public class ImChatManagerTest extends AppTestBase {
     }
 
     @Test
+    public void droppedConnectionIsMadeAgainOnTheNextCall() {
+        launch("token-13800000001");
+        next(MainActivity.class);
+        RongIM.deliver(fromLi);
+        waitFor("the IM connected", ImChatManagerTest::connected);
+
+        RongIM.dropConnection();
+        RongIM.deliver(Message.obtain("u2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("还在吗")));
+        // as the next screen that needs the IM does
+        ImChatManager.getInstance().ensureConnectStatus();
+        waitFor("the IM connected again", () -> RongIM.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "u2").size() == 2);
+    }
+
+    @Test
     public void failedTokenFetchIsRetriedOnTheNextCall() {
         ShadowLog.clear();
         // a session the server no longer knows: the token fetch answers success false
