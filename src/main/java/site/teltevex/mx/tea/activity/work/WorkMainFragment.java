@@ -88,8 +88,13 @@ public class WorkMainFragment extends BaseFragment
     private void initMsgFragment()
     {
         Log.i(TAG, "initMsgFragment: ");
+        // the child fragment manager restores the list itself when the screen is rebuilt
+        if (getChildFragmentManager().findFragmentById(R.id.fl_work_msg) != null)
+        {
+            return;
+        }
         msgFragment = new MsgSendListFragment();
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.fl_work_msg, msgFragment)
                 .commit();

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
@@ -47,6 +49,21 @@ public class WorkMainFragmentTest extends AppTestBase {
             clickShortcut(work, (String) shortcut[0]);
             Intent intent = resolveStarted((Class<?>) shortcut[1]);
             assertEquals((String) shortcut[0], (int) shortcut[2], intent.getIntExtra("msg_type", 0));
+        }
+    }
+
+    @Test
+    public void messagesSentAreListedOnceAfterTheScreenIsRebuilt() {
+        launch("token-13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        workbench(main.get());
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkMainFragment) {
+                assertEquals(1, ((ViewGroup) f.requireView().findViewById(R.id.fl_work_msg)).getChildCount());
+            }
         }
     }
 
