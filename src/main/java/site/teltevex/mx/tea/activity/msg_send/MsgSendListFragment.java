@@ -61,7 +61,7 @@ public class MsgSendListFragment extends BaseFragment {
     final private int pageSize = 10;
     List<MsgResp> dataList;
     /**
-     * 1-based page number, sent as pageNo. It is reset to 1 whenever the list starts over.
+     * 1-based number of the last page loaded; load-more asks for the one after it.
      */
     private int mPageNum = 1;
 
@@ -137,12 +137,11 @@ public class MsgSendListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPageNum = 1;
-            queryData(mPageNum);
+            queryData(1);
         });
+        // mPageNum moves only when the page arrives, so a dropped or failed load-more skips no page.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            mPageNum ++;
-            queryData(mPageNum);
+            queryData(mPageNum + 1);
         });
     }
 
@@ -191,6 +190,13 @@ public class MsgSendListFragment extends BaseFragment {
             public void onResponse(Call<BaseResp<PageResp<MsgResp>>> call, Response<BaseResp<PageResp<MsgResp>>> response) {
                 Log.i(TAG, "onResponse: ");
                 isQuerying = false;
+                if (getView() == null) return;
+                // Another category was picked while this list was loading: that one is loaded in
+                // its place.
+                if (msgMenu != menuList.get(menuIndex)) {
+                    queryData(1);
+                    return;
+                }
                 hideLoadingDialog();
                 BaseResp<PageResp<MsgResp>> baseResp = response.body();
                 // A null body ends the refresh and load-more animations and leaves the list as it
@@ -203,8 +209,10 @@ public class MsgSendListFragment extends BaseFragment {
                 }
                 if (!baseResp.success)
                     showToast(baseResp.message);
-                else
+                else {
+                    mPageNum = pageNum;
                     queryData_success(baseResp.getResult());
+                }
                 // Both finish calls are needed because the same query serves pull-to-refresh and
                 // load-more.
                 refreshLayout.finishRefresh();
@@ -215,6 +223,11 @@ public class MsgSendListFragment extends BaseFragment {
             public void onFailure(Call<BaseResp<PageResp<MsgResp>>> call, Throwable t) {
                 Log.i(TAG, "onFailure: ");
                 isQuerying = false;
+                if (getView() == null) return;
+                if (msgMenu != menuList.get(menuIndex)) {
+                    queryData(1);
+                    return;
+                }
                 hideLoadingDialog();
                 showToast("网络不稳定, 请重试");
                 refreshLayout.finishRefresh();
