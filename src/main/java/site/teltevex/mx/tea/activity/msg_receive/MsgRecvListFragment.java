@@ -65,10 +65,11 @@ public class MsgRecvListFragment extends BaseFragment
 	private int menuIndex = -1;         // 菜单选项index
 
 	/**
-	 * One flag covers both the list request and the set-read request. While either is pending, the
-	 * other returns without sending.
+	 * One flag for the list request and one for the set-read request. While a request is pending,
+	 * another of the same kind returns without sending.
 	 */
 	private boolean isQuerying;
+	private boolean isSettingRead;
 
 	@Override
 	public int getLayoutId ()
@@ -179,8 +180,8 @@ public class MsgRecvListFragment extends BaseFragment
 	 */
 	private void querySetRead (final int position)
 	{
-		if (isQuerying) return;
-		isQuerying = true;
+		if (isSettingRead) return;
+		isSettingRead = true;
 
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("announcementId",dataList.get(position).getId());
@@ -192,7 +193,8 @@ public class MsgRecvListFragment extends BaseFragment
 					@Override
 					public void onResponse (Call<BaseResp<Object>> call, Response<BaseResp<Object>> response)
 					{
-						isQuerying = false;
+						isSettingRead = false;
+						if (getView() == null) return;
 						BaseResp<Object> resp = response.body();
 						if (resp == null)
 						{
@@ -210,7 +212,7 @@ public class MsgRecvListFragment extends BaseFragment
 					@Override
 					public void onFailure (Call<BaseResp<Object>> call, Throwable t)
 					{
-						isQuerying = false;
+						isSettingRead = false;
 					}
 				});
 	}
@@ -262,15 +264,14 @@ public class MsgRecvListFragment extends BaseFragment
 		// 下拉刷新
 		refreshLayout.setOnRefreshListener((refreshLayout) ->
 		{
-			mPageNum = 1;
-			queryData(mPageNum);
+			queryData(1);
 		});
 		// 上拉加载
 		refreshLayout.setOnLoadMoreListener((refreshLayout) ->
 		{
-			// The page number is raised before the request. queryData_success compares this raised
-			// value with the page count.
-			queryData(++mPageNum);
+			// The next page is asked for; mPageNum moves only when it arrives, so a dropped or failed
+			// load-more skips no page.
+			queryData(mPageNum + 1);
 		});
 	}
 
@@ -320,6 +321,14 @@ public class MsgRecvListFragment extends BaseFragment
 					{
 						Log.i(TAG, "onResponse: ");
 						isQuerying = false;
+						if (getView() == null) return;
+						// Another category was picked while this list was loading: that one is
+						// loaded in its place.
+						if (selectMenu != menuList.get(menuIndex))
+						{
+							queryData(1);
+							return;
+						}
 						// Every outcome ends both refresh and load-more; otherwise the
 						// pull-to-refresh spinner would keep spinning.
 						hideLoadingDialog();
@@ -337,6 +346,7 @@ public class MsgRecvListFragment extends BaseFragment
 						}
 						else
 						{
+							mPageNum = pageNum;
 							queryData_success(resp.getResult());
 						}
 						refreshLayout.finishRefresh();
@@ -348,6 +358,12 @@ public class MsgRecvListFragment extends BaseFragment
 					{
 						Log.i(TAG, "onFailure: ");
 						isQuerying = false;
+						if (getView() == null) return;
+						if (selectMenu != menuList.get(menuIndex))
+						{
+							queryData(1);
+							return;
+						}
 						hideLoadingDialog();
 						showToast("网络不稳定, 请重试");
 						refreshLayout.finishRefresh();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -26,12 +27,15 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.activity.dayoff_approve.DayOffApproveActivity;
+import site.teltevex.mx.tea.activity.work.WorkMainFragmentTest;
 import site.teltevex.mx.tea.activity.web.WebActivity;
 import site.teltevex.mx.tea.constant.EnvConst;
 import site.teltevex.mx.tea.manager.AccountManager;
@@ -123,6 +127,11 @@ public class MsgRecvListFragmentTest extends AppTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(texts(list, R.id.tv_title).contains(tag + 1));
 
+        // a load-more the server refuses (the session has ended) loads nothing, and the next asks for the same page
+        AccountManager.getInstance().setToken("token-j32-expired");
+        waitFor("a pull to load more", refresh::autoLoadMore);
+        waitFor("the refusal", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        AccountManager.getInstance().setToken("token-13800000001");
         waitFor("a pull to load more", refresh::autoLoadMore);
         waitFor("the second page", () -> row(list, tag + 1) != null);
         assertTrue(list.getAdapter().getItemCount() > 10);
@@ -137,6 +146,11 @@ public class MsgRecvListFragmentTest extends AppTestBase {
         assertEquals(View.GONE, row(list, tag + 11).findViewById(R.id.tv_set_read).getVisibility());
         assertEquals("1", received(tag + 11).get("readFlag").getAsString());
         assertEquals("0", received(tag + 10).get("readFlag").getAsString());
+
+        // another category picked while a row is being marked read
+        row(list, tag + 10).findViewById(R.id.tv_set_read).performClick();
+        showCategory(menu, 0);
+        waitFor("全部", () -> row(list, tag + 11) != null);
     }
 
     @Test
@@ -155,6 +169,28 @@ public class MsgRecvListFragmentTest extends AppTestBase {
         showCategory(menu, 2);
         waitFor("公告", () -> row(list, title) != null);
         for (String badge : texts(list, R.id.tv_type)) assertEquals("公告", badge);
+
+        // 公告 picked again before 通知's list has come
+        showCategory(menu, 1);
+        showCategory(menu, 2);
+        waitFor("公告 again", () -> row(list, title) != null);
+        for (String badge : texts(list, R.id.tv_type)) assertEquals("公告", badge);
+    }
+
+    @Test
+    public void mainScreenLeftWhileTheListsLoad() {
+        launch("token-13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RecyclerView received = main.get().findViewById(R.id.rv_data);
+        waitFor("the messages received", () -> received.getChildCount() > 0);
+        View work = WorkMainFragmentTest.workbench(main.get());
+        waitFor("the messages sent", () -> ((RecyclerView) work.findViewById(R.id.rv_data)).getChildCount() > 0);
+        showCategory(main.get().findViewById(R.id.rv_menu), 1);
+        showCategory(work.findViewById(R.id.rv_menu), 1);
+        main.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("both answers", () -> System.currentTimeMillis() > end);
     }
 
     @Test
