@@ -264,8 +264,11 @@ public class MsgSendPublishActivity extends BaseActivity {
         // 级别变化时, 清空已获取的群体列表
         if (selectedMsgLevel != null && selectedMsgLevel.getType() != result.getType()) {
             // Targets depend on the level, so the list is refetched for the new type on the next
-            // target tap. Picking the same type again keeps the cached list.
+            // target tap, and the groups picked for the old level are dropped. Picking the same
+            // type again keeps both.
             msgTargetList = null;
+            selectedMsgTarget = null;
+            tv_target.setText("请选择");
         }
 
         selectedMsgLevel = result;

@@ -176,15 +176,20 @@ public class MsgSendTest extends AppTestBase {
         click(publish, R.id.tv_target);
         answer(publish, PickMultiItemActivity.class, picker -> {
             assertEquals(1, rows(picker.findViewById(R.id.recyclerView)).size());
-            click(picker, R.id.iv_back);
+            click(row(picker, R.id.recyclerView, "明德实验学校"));
+            click(picker, R.id.tv_confirm);
         });
-        // another level, its own groups
+        // another level, its own groups: the school picked for the old one is not kept
         pickLevel(publish, "班级");
-        pickGroups(publish, "一年级(1)班", "二年级(1)班");
-        assertEquals("一年级(1)班,二年级(1)班", text(publish, R.id.tv_target));
+        assertEquals("请选择", text(publish, R.id.tv_target));
         String title = "j11 新闻 " + System.nanoTime();
         type(publish, R.id.et_title, title);
         type(publish, R.id.et_content, "我校合唱团获市一等奖");
+        click(publish, R.id.tv_commit);
+        assertEquals("请选择接收群体", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        pickGroups(publish, "一年级(1)班", "二年级(1)班");
+        assertEquals("一年级(1)班,二年级(1)班", text(publish, R.id.tv_target));
         click(publish, R.id.tv_commit);
         waitFor("the publish", publish::isFinishing);
 
