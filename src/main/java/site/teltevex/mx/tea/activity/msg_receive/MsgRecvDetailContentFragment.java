@@ -116,7 +116,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
 
         String msgContent = msgResp.getMsgContent();
         msgContent = msgContent.replaceAll("\\n", "<br>");
-        webView.loadData(msgContent, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, msgContent, "text/html", "utf-8", null);
 
         if (msgResp.getFileList() != null
                 && msgResp.getFileList().size() > 0) {

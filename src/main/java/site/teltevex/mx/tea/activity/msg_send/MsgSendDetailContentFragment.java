@@ -98,7 +98,7 @@ public class MsgSendDetailContentFragment extends BaseFragment {
         // The body is rendered as HTML, which would collapse plain newlines, so each newline
         // becomes a line break.
         String content = msgResp.getMsgContent().replaceAll("\\n", "<br>");
-        webView.loadData(content, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
         // Only the first file is shown. A null or empty list hides both the attachment label and
         // the file view.

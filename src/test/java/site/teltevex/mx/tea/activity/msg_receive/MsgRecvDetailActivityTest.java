@@ -59,7 +59,7 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
     public void readingShowsContentAndAttachmentAndMarksRead() {
         String fileId = upload("j10-考场安排.txt", "一号考场".getBytes(StandardCharsets.UTF_8));
         String title = "j10-read-" + System.nanoTime();
-        publish(1, title, "第一行\n第二行", 0, fileId);
+        publish(1, title, "第一行 #1\n第二行 100%", 0, fileId);
         assertEquals("0", received(title).get("readFlag").getAsString());
 
         MsgRecvDetailActivity detail = openFromHome(title);
@@ -67,7 +67,7 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
         View content = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
         assertEquals(title, text(content, R.id.tv_title));
         assertTrue(text(content, R.id.tv_extra).endsWith(" 李老师"));
-        assertEquals("第一行<br>第二行", shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("第一行 #1<br>第二行 100%", shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertTrue(content.findViewById(R.id.pickFileView).isShown());
         assertEquals("j10-考场安排.txt", text(content, R.id.tv_file_name));
         assertTrue(!content.findViewById(R.id.fl_sign).isShown());

@@ -120,14 +120,14 @@ public class MsgSendTest extends AppTestBase {
     @Test
     public void sentMessageDetailAndItsReaders() throws Exception {
         String title = "j11 公告 " + System.nanoTime();
-        String id = send(2, "11", title, "下周一升旗仪式\n请穿校服");
+        String id = send(2, "11", title, "下周一升旗仪式 #1\n请穿校服, 出勤100%");
         call(LI, "announcement/read", "{\"announcementId\":\"" + id + "\"}");
         int total = find(call(WANG, "announcement/myList", ALL), title).getIntValue("totalCount");
         click(row(workTab(), R.id.rv_data, title));
         MsgSendDetailActivity detail = next(MsgSendDetailActivity.class);
         assertEquals(title, text(detail, R.id.tv_title));
-        assertEquals("下周一升旗仪式<br>请穿校服",
-                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("下周一升旗仪式 #1<br>请穿校服, 出勤100%",
+                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals("1/" + total, text(detail, R.id.tv_read_count));
 
         click(detail, R.id.rb_statistics);
