@@ -170,6 +170,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                         8,
                         file,
                         (success, message, fileInfo) -> {
+                            if (getView() == null) return;
                             hideLoadingDialog();
                             if (!success) {
                                 showToast(message);
@@ -202,6 +203,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResp<Object>> call, Response<BaseResp<Object>> response) {
                         isQuerying = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
                         BaseResp<Object> baseResp = response.body();
                         if (baseResp == null) {
@@ -218,6 +220,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<BaseResp<Object>> call, Throwable t) {
                         isQuerying = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
                         showToast("网络不稳定, 请重试");
                     }

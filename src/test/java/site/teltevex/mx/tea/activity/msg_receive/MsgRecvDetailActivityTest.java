@@ -30,6 +30,9 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,5 +126,20 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
         sign(detail, content);
         waitFor("the failure reported", () -> "file upload failed".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(content.findViewById(R.id.tv_sign).isShown());
+    }
+
+    @Test
+    public void detailLeftWhileTheSignatureUploads() {
+        String title = "j32-sign-left-" + System.nanoTime();
+        publish(5, title, "请签名确认", 1, null);
+        RecyclerView list = openHome().findViewById(R.id.rv_data);
+        waitFor(title, () -> row(list, title) != null);
+        row(list, title).performClick();
+        ActivityController<MsgRecvDetailActivity> detail = Robolectric.buildActivity(MsgRecvDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        sign(detail.get(), detail.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        detail.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the upload's answer", () -> System.currentTimeMillis() > end);
     }
 }
