@@ -234,7 +234,7 @@ public class MsgRecvFileOperateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (downloadTask != null && StatusUtil.getStatus(downloadTask) == StatusUtil.Status.RUNNING) {
+        if (downloadTask != null && StatusUtil.isSameTaskPendingOrRunning(downloadTask)) {
             downloadTask.cancel();
         }
     }
