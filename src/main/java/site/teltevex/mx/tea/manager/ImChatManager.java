@@ -257,9 +257,13 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
      */
     private void queryUserInfo_success(String uid, ImUserInfoRespModel responseModel) {
         Log.i(TAG, "queryUserInfo_success: ");
+        if (responseModel == null) {
+            return;
+        }
+        String portrait = responseModel.getUserPortrait();
         UserInfo userInfo = new UserInfo(uid,
                 responseModel.getUserName(),
-                Uri.parse(responseModel.getUserPortrait()));
+                portrait == null ? null : Uri.parse(portrait));
         RongIM.getInstance().refreshUserInfoCache(userInfo);
     }
 
@@ -293,7 +297,8 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
 
     @Override
     public void onChanged(ConnectionStatus connectionStatus) {
-        // Statuses not listed leave isConnected as it was.
+        // Every status but CONNECTED leaves the client unconnected, so the next
+        // ensureConnectStatus connects again.
         switch (connectionStatus) {
             case CONNECTED:
                 //已连接
@@ -319,6 +324,11 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
                 new Handler(Looper.getMainLooper()).post(() -> {
                     Toast.makeText(AppUtil.getContext(), "私信功能: 您已在其它端登录, 当前应用的私信功能可能无法正常使用", Toast.LENGTH_SHORT).show();
                 });
+                break;
+            default:
+                //连接断开
+                Log.i(TAG, "onChanged: " + connectionStatus);
+                isConnected = false;
                 break;
         }
     }

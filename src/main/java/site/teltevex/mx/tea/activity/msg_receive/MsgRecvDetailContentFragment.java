@@ -116,7 +116,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
 
         String msgContent = msgResp.getMsgContent();
         msgContent = msgContent.replaceAll("\\n", "<br>");
-        webView.loadData(msgContent, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, msgContent, "text/html", "utf-8", null);
 
         if (msgResp.getFileList() != null
                 && msgResp.getFileList().size() > 0) {
@@ -170,7 +170,12 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                         8,
                         file,
                         (success, message, fileInfo) -> {
+                            if (getView() == null) return;
                             hideLoadingDialog();
+                            if (!success) {
+                                showToast(message);
+                                return;
+                            }
                             queryAddSignature(fileInfo);
                         });
             }
@@ -198,6 +203,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResp<Object>> call, Response<BaseResp<Object>> response) {
                         isQuerying = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
                         BaseResp<Object> baseResp = response.body();
                         if (baseResp == null) {
@@ -214,6 +220,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<BaseResp<Object>> call, Throwable t) {
                         isQuerying = false;
+                        if (getView() == null) return;
                         hideLoadingDialog();
                         showToast("网络不稳定, 请重试");
                     }

@@ -30,12 +30,17 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.constant.EnvConst;
+import site.teltevex.mx.tea.manager.AccountManager;
 
 /** Reading a received message: its content and attachment, the read mark, and signing it. */
 @Config(qualifiers = "w360dp-h5000dp")
@@ -57,7 +62,7 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
     public void readingShowsContentAndAttachmentAndMarksRead() {
         String fileId = upload("j10-考场安排.txt", "一号考场".getBytes(StandardCharsets.UTF_8));
         String title = "j10-read-" + System.nanoTime();
-        publish(1, title, "第一行\n第二行", 0, fileId);
+        publish(1, title, "第一行 #1\n第二行 100%", 0, fileId);
         assertEquals("0", received(title).get("readFlag").getAsString());
 
         MsgRecvDetailActivity detail = openFromHome(title);
@@ -65,7 +70,7 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
         View content = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
         assertEquals(title, text(content, R.id.tv_title));
         assertTrue(text(content, R.id.tv_extra).endsWith(" 李老师"));
-        assertEquals("第一行<br>第二行", shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("第一行 #1<br>第二行 100%", shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertTrue(content.findViewById(R.id.pickFileView).isShown());
         assertEquals("j10-考场安排.txt", text(content, R.id.tv_file_name));
         assertTrue(!content.findViewById(R.id.fl_sign).isShown());
@@ -108,5 +113,33 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
         boolean same = false;
         for (File f : drawn) same |= Arrays.equals(Files.readAllBytes(f.toPath()), stored);
         assertTrue("the server holds the drawn signature", stored.length > 0 && same);
+    }
+
+    @Test
+    public void failedSignatureUploadIsReportedAndLeavesItUnsigned() {
+        String title = "j32-sign-" + System.nanoTime();
+        publish(5, title, "请签名确认", 1, null);
+        MsgRecvDetailActivity detail = openFromHome(title);
+        View content = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        // the session ends before the upload: the server refuses it
+        AccountManager.getInstance().setToken("token-j32-expired");
+        sign(detail, content);
+        waitFor("the failure reported", () -> "file upload failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(content.findViewById(R.id.tv_sign).isShown());
+    }
+
+    @Test
+    public void detailLeftWhileTheSignatureUploads() {
+        String title = "j32-sign-left-" + System.nanoTime();
+        publish(5, title, "请签名确认", 1, null);
+        RecyclerView list = openHome().findViewById(R.id.rv_data);
+        waitFor(title, () -> row(list, title) != null);
+        row(list, title).performClick();
+        ActivityController<MsgRecvDetailActivity> detail = Robolectric.buildActivity(MsgRecvDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        sign(detail.get(), detail.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        detail.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the upload's answer", () -> System.currentTimeMillis() > end);
     }
 }

@@ -43,6 +43,7 @@ import site.teltevex.mx.tea.activity.pick.PickFileActivity;
 import site.teltevex.mx.tea.activity.pick.PickMultiItemActivity;
 import site.teltevex.mx.tea.activity.pick.PickSingleItemActivity;
 import site.teltevex.mx.tea.activity.work.WorkMainFragment;
+import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.view.CircularRingView;
 
 /** Publishing a message, the messages sent, and a sent message's detail and statistics. */
@@ -95,11 +96,18 @@ public class MsgSendTest extends AppTestBase {
         View work = workTab();
         RecyclerView list = work.findViewById(R.id.rv_data);
         SmartRefreshLayout refresh = work.findViewById(R.id.refreshLayout);
+        // 告知单 picked before 通知's list has come
+        click(row(work, R.id.rv_menu, "通知"));
         click(row(work, R.id.rv_menu, "告知单"));
         waitFor("the first page of notices", () -> lines(list).equals(titles(tag, 10, 1)));
         assertTrue(lines(list, R.id.tv_type).stream().allMatch("告知单"::equals));
 
-        refresh.autoLoadMore();
+        // a load-more the server refuses (the session has ended) loads nothing, and the next asks for the same page
+        AccountManager.getInstance().setToken("token-j32-expired");
+        waitFor("a pull to load more", refresh::autoLoadMore);
+        waitFor("the refusal", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        AccountManager.getInstance().setToken(WANG);
+        waitFor("a pull to load more", refresh::autoLoadMore);
         // older notices of 王老师, if any, follow
         waitFor("the second page", () -> lines(list).size() > 10 && lines(list).subList(0, 11).equals(titles(tag, 10, 0)));
 
@@ -112,14 +120,14 @@ public class MsgSendTest extends AppTestBase {
     @Test
     public void sentMessageDetailAndItsReaders() throws Exception {
         String title = "j11 公告 " + System.nanoTime();
-        String id = send(2, "11", title, "下周一升旗仪式\n请穿校服");
+        String id = send(2, "11", title, "下周一升旗仪式 #1\n请穿校服, 出勤100%");
         call(LI, "announcement/read", "{\"announcementId\":\"" + id + "\"}");
         int total = find(call(WANG, "announcement/myList", ALL), title).getIntValue("totalCount");
         click(row(workTab(), R.id.rv_data, title));
         MsgSendDetailActivity detail = next(MsgSendDetailActivity.class);
         assertEquals(title, text(detail, R.id.tv_title));
-        assertEquals("下周一升旗仪式<br>请穿校服",
-                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("下周一升旗仪式 #1<br>请穿校服, 出勤100%",
+                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals("1/" + total, text(detail, R.id.tv_read_count));
 
         click(detail, R.id.rb_statistics);
@@ -168,15 +176,20 @@ public class MsgSendTest extends AppTestBase {
         click(publish, R.id.tv_target);
         answer(publish, PickMultiItemActivity.class, picker -> {
             assertEquals(1, rows(picker.findViewById(R.id.recyclerView)).size());
-            click(picker, R.id.iv_back);
+            click(row(picker, R.id.recyclerView, "明德实验学校"));
+            click(picker, R.id.tv_confirm);
         });
-        // another level, its own groups
+        // another level, its own groups: the school picked for the old one is not kept
         pickLevel(publish, "班级");
-        pickGroups(publish, "一年级(1)班", "二年级(1)班");
-        assertEquals("一年级(1)班,二年级(1)班", text(publish, R.id.tv_target));
+        assertEquals("请选择", text(publish, R.id.tv_target));
         String title = "j11 新闻 " + System.nanoTime();
         type(publish, R.id.et_title, title);
         type(publish, R.id.et_content, "我校合唱团获市一等奖");
+        click(publish, R.id.tv_commit);
+        assertEquals("请选择接收群体", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        pickGroups(publish, "一年级(1)班", "二年级(1)班");
+        assertEquals("一年级(1)班,二年级(1)班", text(publish, R.id.tv_target));
         click(publish, R.id.tv_commit);
         waitFor("the publish", publish::isFinishing);
 
