@@ -94,6 +94,8 @@ public class LessonFragmentTest extends AppTestBase {
         row(data, R.id.tv_title, "认识植物").performClick();
         BookDetailActivity book = next(BookDetailActivity.class);
         waitFor("the lesson's chapter", () -> ((TextView) book.findViewById(R.id.tv_title)).getText().toString().equals("第一节 植物的根茎叶"));
+        // the chapter's comment list, asked for once the chapter loads, comes in before the test ends
+        letRepliesArrive();
     }
 
     @Test
