@@ -30,12 +30,17 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 import site.teltevex.mx.tea.activity.SplashActivity;
@@ -99,6 +104,21 @@ public abstract class AppTestBase {
     public static void letRepliesArrive() {
         long end = System.currentTimeMillis() + 1500;
         waitFor("the replies", () -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * The session ends on the server, so a load-more of the list fails; the teacher (of the phone, password
+     * 123456) logs in again and pulls once more, which brings the list to the given count.
+     */
+    public static void loadMoreFailsThenPagesOn(String token, String phone, SmartRefreshLayout refresh, RecyclerView list, int count) {
+        call(token, "user/logout", "{}");
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
+        assertEquals("登录已失效, 请重新登录", ShadowToast.getTextOfLatestToast());
+        AccountManager.getInstance().setToken(call(null, "user/login", "{\"phone\":\"" + phone + "\",\"password\":\"123456\"}")
+                .getAsJsonObject().get("token").getAsString()).saveToken();
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == count);
     }
 
     /** Starts the launcher, answers its storage request with "allow", and returns the screen it opens. */

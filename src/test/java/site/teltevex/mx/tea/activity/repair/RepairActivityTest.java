@@ -106,15 +106,7 @@ public class RepairActivityTest extends AppTestBase {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
-        // the session ends on the server: the second page fails; the teacher logs in again and pulls once more
-        call(token, "user/logout", "{}");
-        assertTrue(refresh.autoLoadMore());
-        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
-        assertEquals("登录已失效, 请重新登录", ShadowToast.getTextOfLatestToast());
-        AccountManager.getInstance().setToken(call(null, "user/login", "{\"phone\":\"13700300005\",\"password\":\"123456\"}")
-                .getAsJsonObject().get("token").getAsString()).saveToken();
-        assertTrue(refresh.autoLoadMore());
-        waitFor("the second page", () -> list.getAdapter().getItemCount() == 20);
+        loadMoreFailsThenPagesOn(token, "13700300005", refresh, list, 20);
     }
 
     @Test
