@@ -119,10 +119,9 @@ public class DayOffActivityTest extends AppTestBase {
         assertEquals(millis(LocalDate.now(), 18, 0), sent.get(0).get("endTime").getAsLong());
     }
 
-    @Test
-    public void recordsComeTenAPageAndARefreshBringsTheNewest() {
-        String token = WorkMainFragmentTest.newTeacher("13700120004");
-        for (int i = 1; i <= 11; i++) {
+    /** The records tab of the teacher of the token, after that many leave requests, its first page shown. */
+    private static View recordsAfter(String token, int requests) {
+        for (int i = 1; i <= requests; i++) {
             apply(token, "第" + i + "次");
         }
         AccountManager.getInstance().setToken(token).saveToken();
@@ -130,8 +129,16 @@ public class DayOffActivityTest extends AppTestBase {
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View records = fragmentView(screen, DayOffRecordFragment.class);
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        return records;
+    }
+
+    @Test
+    public void recordsComeTenAPageAndARefreshBringsTheNewest() {
+        String token = WorkMainFragmentTest.newTeacher("13700120004");
+        View records = recordsAfter(token, 11);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
         assertEquals("待审批", text(row(list, R.id.tv_reason, "第11次"), R.id.tv_status));
         assertTrue(refresh.autoLoadMore());
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
@@ -148,16 +155,9 @@ public class DayOffActivityTest extends AppTestBase {
     @Test
     public void aLoadMoreThatFailsAsksForTheSamePageNextTime() {
         String token = WorkMainFragmentTest.newTeacher("13700300003");
-        for (int i = 1; i <= 21; i++) {
-            apply(token, "第" + i + "次");
-        }
-        AccountManager.getInstance().setToken(token).saveToken();
-        DayOffActivity screen = openRoute("mx://off_study", DayOffActivity.class);
-        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        View records = fragmentView(screen, DayOffRecordFragment.class);
+        View records = recordsAfter(token, 21);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
-        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         loadMoreFailsThenPagesOn(token, "13700300003", refresh, list, 20);
     }
 
