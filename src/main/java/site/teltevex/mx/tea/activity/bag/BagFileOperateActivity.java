@@ -270,8 +270,7 @@ public class BagFileOperateActivity extends BaseActivity {
         // downloadTask is null when init() rejected the parameters; only a running or queued task
         // is cancelled, so completed downloads stay on disk.
         if (downloadTask != null) {
-            StatusUtil.Status st = StatusUtil.getStatus(downloadTask);
-            if (st == StatusUtil.Status.RUNNING || st == StatusUtil.Status.PENDING) {
+            if (StatusUtil.isSameTaskPendingOrRunning(downloadTask)) {
                 downloadTask.cancel();
             }
         }

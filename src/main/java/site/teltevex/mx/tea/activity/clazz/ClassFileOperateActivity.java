@@ -297,8 +297,7 @@ public class ClassFileOperateActivity extends BaseActivity {
         // downloadTask is null when init() closed the screen early. A running or queued download
         // is cancelled so it does not go on for a screen that is gone.
         if (downloadTask != null) {
-            StatusUtil.Status st = StatusUtil.getStatus(downloadTask);
-            if (st == StatusUtil.Status.RUNNING || st == StatusUtil.Status.PENDING) {
+            if (StatusUtil.isSameTaskPendingOrRunning(downloadTask)) {
                 downloadTask.cancel();
             }
         }
