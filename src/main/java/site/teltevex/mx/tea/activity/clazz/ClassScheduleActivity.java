@@ -228,9 +228,9 @@ public class ClassScheduleActivity extends BaseActivity {
 
 
     /**
-     * The empty state's upload label and the re-upload button both open the same picker menu.
+     * The empty-state container and the re-upload button both open the same picker menu.
      */
-    @OnClick(R.id.tv_upload)
+    @OnClick(R.id.ll_empty)
     void onClick_upload() {
         showBottomMenu();
     }

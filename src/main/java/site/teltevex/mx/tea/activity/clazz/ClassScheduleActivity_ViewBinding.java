@@ -55,7 +55,7 @@ public class ClassScheduleActivity_ViewBinding implements Unbinder {
         target.onClick_back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_upload, "method 'onClick_upload'");
+    view = Utils.findRequiredView(source, R.id.ll_empty, "method 'onClick_upload'");
     view7f0904db = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

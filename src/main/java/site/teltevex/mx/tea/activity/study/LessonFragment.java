@@ -180,7 +180,11 @@ public class LessonFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             return;
         }
-        if (isQuerying) return;
+        if (isQuerying) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         if (menuIndex < 0 || menuIndex >= menuList.size()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

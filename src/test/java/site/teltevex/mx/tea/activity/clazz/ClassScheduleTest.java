@@ -52,7 +52,7 @@ public class ClassScheduleTest extends AppTestBase {
         ClassScheduleActivity schedule = next(ClassScheduleActivity.class);
         waitFor("the empty view", () -> schedule.findViewById(R.id.ll_empty).isShown());
 
-        tap(schedule.getWindow().getDecorView(), R.id.tv_upload);
+        tap(schedule.getWindow().getDecorView(), R.id.ll_empty);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄").performClick();
         PickImageProxyActivity proxy = next(PickImageProxyActivity.class);
         // the system's permission dialog, answered "allow"
@@ -92,7 +92,7 @@ public class ClassScheduleTest extends AppTestBase {
         waitFor("the empty view", () -> controller.get().findViewById(R.id.ll_empty).isShown());
         File photo = new File(Environment.getExternalStorageDirectory(), "i29-timetable.png");
         Files.write(photo.toPath(), PHOTO);
-        tap(controller.get().getWindow().getDecorView(), R.id.tv_upload);
+        tap(controller.get().getWindow().getDecorView(), R.id.ll_empty);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选取").performClick();
         Intent pick = nextIntent(PickImageProxyActivity.class);
         shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +141,31 @@ public class LessonFragmentTest extends AppTestBase {
         int toasts = ShadowToast.shownToastCount();
         refresh.autoRefresh();
         waitFor("the refresh to end", () -> ShadowToast.shownToastCount() > toasts && refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aPullWhileTheCategoriesLoadEnds() throws Exception {
+        launch("token-13800000001");
+        MainActivity main = next(MainActivity.class);
+        AccountManager.getInstance().setToken("token-ended"); // the server turns the categories down
+        SmartRefreshLayout refresh;
+        // the server answers one request at a time: one whose body has not come yet holds the categories back
+        try (Socket held = new Socket("127.0.0.1", new URL(SERVER.baseUrl()).getPort())) {
+            OutputStream out = held.getOutputStream();
+            out.write(("POST /school/app/teacher/course/categoryList HTTP/1.1\r\nHost: 127.0.0.1\r\n"
+                    + "Content-Type: application/json\r\nContent-Length: 2\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            click(main.getWindow().getDecorView(), R.id.rb_study);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            refresh = main.findViewById(R.id.fl_lesson).findViewById(R.id.refreshLayout);
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            held.getInputStream().read();
+        }
+        waitFor("the refused categories and the refresh's end",
+                () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
     }
 
     @Test
