@@ -180,12 +180,7 @@ public class LessonFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             return;
         }
-        if (isQuerying) {
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-            return;
-        }
-        if (menuIndex < 0 || menuIndex >= menuList.size()) {
+        if (isQuerying || menuIndex < 0 || menuIndex >= menuList.size()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;
