@@ -30,7 +30,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -107,18 +106,24 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The session ends on the server, so a load-more of the list fails; the teacher (of the phone, password
-     * 123456) logs in again and pulls once more, which brings the list to the given count.
+     * The server turns a load-more of the list down (a session it does not know), which ends it; the app's
+     * session is the token again, and the list is pulled once more for the page that the caller waits for.
      */
-    public static void loadMoreFailsThenPagesOn(String token, String phone, SmartRefreshLayout refresh, RecyclerView list, int count) {
-        call(token, "user/logout", "{}");
+    public static void loadMoreIsRefusedThenAskedAgain(String token, SmartRefreshLayout refresh) {
+        AccountManager.getInstance().setToken("token-ended");
         assertTrue(refresh.autoLoadMore());
-        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
-        assertEquals("登录已失效, 请重新登录", ShadowToast.getTextOfLatestToast());
-        AccountManager.getInstance().setToken(call(null, "user/login", "{\"phone\":\"" + phone + "\",\"password\":\"123456\"}")
-                .getAsJsonObject().get("token").getAsString()).saveToken();
+        waitFor("the refusal", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        AccountManager.getInstance().setToken(token);
         assertTrue(refresh.autoLoadMore());
-        waitFor("the next page", () -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** A pull to refresh, up to the layout asking its listener for the list, whose answer is not in yet. */
+    public static void pullToRefresh(SmartRefreshLayout refresh) {
+        waitFor("a pull to refresh", refresh::autoRefresh);
+        for (int i = 0; i < 1000 && refresh.getState() != RefreshState.Refreshing; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(RefreshState.Refreshing, refresh.getState());
     }
 
     /** Starts the launcher, answers its storage request with "allow", and returns the screen it opens. */

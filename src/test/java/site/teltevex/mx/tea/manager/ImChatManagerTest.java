@@ -91,8 +91,8 @@ public class ImChatManagerTest extends AppTestBase {
         assertNull(RongIM.getInstance().getUserInfo("u3"));
         assertNull(RongIM.getInstance().getUserInfo("u3"));
         waitFor("张老师's info", () -> RongIM.getInstance().getUserInfo("u3") != null);
-        long end = System.currentTimeMillis() + 500;
-        waitFor("a second answer, if any", () -> System.currentTimeMillis() > end);
+        // a second answer, if any
+        letRepliesArrive();
 
         assertEquals("张老师", RongIM.getInstance().getUserInfo("u3").getName());
         assertEquals(1, fetched[0]);

@@ -186,12 +186,7 @@ public class BookDetailActivityTest extends AppTestBase {
                 && ((RecyclerView) book.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 10);
         RecyclerView comments = book.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = book.findViewById(R.id.refreshLayout);
-        // the server turns the second page down (a session it does not know), then answers the next ask
-        AccountManager.getInstance().setToken("token-ended");
-        refresh.autoLoadMore();
-        waitFor("the failure", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
-        AccountManager.getInstance().setToken(token);
-        refresh.autoLoadMore();
+        loadMoreIsRefusedThenAskedAgain(token, refresh);
         waitFor("the second page", () -> comments.getAdapter().getItemCount() > 10);
     }
 

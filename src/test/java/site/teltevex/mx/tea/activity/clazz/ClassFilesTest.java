@@ -18,7 +18,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -196,7 +194,7 @@ public class ClassFilesTest extends AppTestBase {
         ActivityController<ClassFileOperateActivity> operate = operate(ClassFileOperateActivity.class, "e2", "/files/f6/class-plan.txt");
         click(operate.get().getWindow().getDecorView(), R.id.btn_save_to_bag);
         operate.recreate();
-        settle();
+        letRepliesArrive();
         assertEquals("class-plan.txt", text(operate.get().getWindow().getDecorView(), R.id.tv_file_name));
     }
 
@@ -238,22 +236,7 @@ public class ClassFilesTest extends AppTestBase {
 
         pullToRefresh(refresh);
         controller.pause().stop().destroy();
-        settle();
-    }
-
-    /** A pull to refresh, up to the layout asking its listener for the list, whose answer is not in yet. */
-    static void pullToRefresh(SmartRefreshLayout refresh) {
-        waitFor("a pull to refresh", refresh::autoRefresh);
-        for (int i = 0; i < 1000 && refresh.getState() != RefreshState.Refreshing; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertEquals(RefreshState.Refreshing, refresh.getState());
-    }
-
-    /** The main looper runs while the server's answers to what is in flight come in. */
-    static void settle() throws InterruptedException {
-        Thread.sleep(500);
-        idle();
+        letRepliesArrive();
     }
 
     /**
@@ -271,7 +254,7 @@ public class ClassFilesTest extends AppTestBase {
         ActivityController<? extends Activity> left = operate(type, "i29-left", "/files/f6/class-plan.txt");
         click(left.get().getWindow().getDecorView(), R.id.btn_download_preview);
         left.pause().stop().destroy();
-        settle();
+        letRepliesArrive();
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 

@@ -3,7 +3,6 @@ package site.teltevex.mx.tea.activity.clazz;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.find;
-import static site.teltevex.mx.tea.activity.clazz.ClassFilesTest.settle;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.newTeacher;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.nextIntent;
 import static site.teltevex.mx.tea.activity.clazz.ClassManageTest.openClassManage;
@@ -97,7 +96,7 @@ public class ClassScheduleTest extends AppTestBase {
         Intent pick = nextIntent(PickImageProxyActivity.class);
         shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
         controller.recreate();
-        settle();
+        letRepliesArrive();
         waitFor("the empty view again", () -> controller.get().findViewById(R.id.ll_empty).isShown());
     }
 }

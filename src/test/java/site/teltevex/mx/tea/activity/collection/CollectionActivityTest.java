@@ -10,12 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
@@ -68,12 +65,7 @@ public class CollectionActivityTest extends AppTestBase {
         RecyclerView list = collection.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = collection.findViewById(R.id.refreshLayout);
         waitFor("the first page", () -> list.getChildCount() == 10);
-        // the server turns the second page down (a session it does not know), then answers the next ask
-        AccountManager.getInstance().setToken("token-ended");
-        refresh.autoLoadMore();
-        waitFor("the failure", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
-        AccountManager.getInstance().setToken(token);
-        refresh.autoLoadMore();
+        loadMoreIsRefusedThenAskedAgain(token, refresh);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
     }
 }

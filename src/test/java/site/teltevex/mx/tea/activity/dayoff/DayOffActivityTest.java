@@ -13,7 +13,6 @@ import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.text;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -158,7 +157,8 @@ public class DayOffActivityTest extends AppTestBase {
         View records = recordsAfter(token, 21);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
-        loadMoreFailsThenPagesOn(token, "13700300003", refresh, list, 20);
+        loadMoreIsRefusedThenAskedAgain(token, refresh);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -166,11 +166,7 @@ public class DayOffActivityTest extends AppTestBase {
         AccountManager.getInstance().setToken(WorkMainFragmentTest.newTeacher("13700300004")).saveToken();
         // a pull to refresh on its way
         ActivityController<DayOffActivity> records = Robolectric.buildActivity(DayOffActivity.class).setup();
-        SmartRefreshLayout refresh = fragmentView(records.get(), DayOffRecordFragment.class).findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoRefresh());
-        while (refresh.getState() != RefreshState.Refreshing) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        pullToRefresh(fragmentView(records.get(), DayOffRecordFragment.class).findViewById(R.id.refreshLayout));
         records.pause().stop().destroy();
         letRepliesArrive();
         ActivityController<DayOffActivity> controller = Robolectric.buildActivity(DayOffActivity.class).setup();

@@ -139,7 +139,6 @@ public class MsgRecvDetailActivityTest extends AppTestBase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         sign(detail.get(), detail.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
         detail.pause().stop().destroy();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("the upload's answer", () -> System.currentTimeMillis() > end);
+        letRepliesArrive();
     }
 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import site.teltevex.mx.tea.AppTestBase;
 import site.teltevex.mx.tea.R;
@@ -127,12 +125,8 @@ public class MsgRecvListFragmentTest extends AppTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(texts(list, R.id.tv_title).contains(tag + 1));
 
-        // a load-more the server refuses (the session has ended) loads nothing, and the next asks for the same page
-        AccountManager.getInstance().setToken("token-j32-expired");
-        waitFor("a pull to load more", refresh::autoLoadMore);
-        waitFor("the refusal", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
-        AccountManager.getInstance().setToken("token-13800000001");
-        waitFor("a pull to load more", refresh::autoLoadMore);
+        // a load-more the server refuses loads nothing, and the next asks for the same page
+        loadMoreIsRefusedThenAskedAgain("token-13800000001", refresh);
         waitFor("the second page", () -> row(list, tag + 1) != null);
         assertTrue(list.getAdapter().getItemCount() > 10);
         waitFor("a pull to refresh", refresh::autoRefresh);
@@ -189,8 +183,7 @@ public class MsgRecvListFragmentTest extends AppTestBase {
         showCategory(main.get().findViewById(R.id.rv_menu), 1);
         showCategory(work.findViewById(R.id.rv_menu), 1);
         main.pause().stop().destroy();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("both answers", () -> System.currentTimeMillis() > end);
+        letRepliesArrive();
     }
 
     @Test

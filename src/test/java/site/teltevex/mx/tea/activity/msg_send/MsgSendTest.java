@@ -43,7 +43,6 @@ import site.teltevex.mx.tea.activity.pick.PickFileActivity;
 import site.teltevex.mx.tea.activity.pick.PickMultiItemActivity;
 import site.teltevex.mx.tea.activity.pick.PickSingleItemActivity;
 import site.teltevex.mx.tea.activity.work.WorkMainFragment;
-import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.view.CircularRingView;
 
 /** Publishing a message, the messages sent, and a sent message's detail and statistics. */
@@ -102,12 +101,8 @@ public class MsgSendTest extends AppTestBase {
         waitFor("the first page of notices", () -> lines(list).equals(titles(tag, 10, 1)));
         assertTrue(lines(list, R.id.tv_type).stream().allMatch("告知单"::equals));
 
-        // a load-more the server refuses (the session has ended) loads nothing, and the next asks for the same page
-        AccountManager.getInstance().setToken("token-j32-expired");
-        waitFor("a pull to load more", refresh::autoLoadMore);
-        waitFor("the refusal", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
-        AccountManager.getInstance().setToken(WANG);
-        waitFor("a pull to load more", refresh::autoLoadMore);
+        // a load-more the server refuses loads nothing, and the next asks for the same page
+        loadMoreIsRefusedThenAskedAgain(WANG, refresh);
         // older notices of 王老师, if any, follow
         waitFor("the second page", () -> lines(list).size() > 10 && lines(list).subList(0, 11).equals(titles(tag, 10, 0)));
 

@@ -12,7 +12,6 @@ import static site.teltevex.mx.tea.activity.work.WorkMainFragmentTest.text;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,7 +104,8 @@ public class RepairActivityTest extends AppTestBase {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
-        loadMoreFailsThenPagesOn(token, "13700300005", refresh, list, 20);
+        loadMoreIsRefusedThenAskedAgain(token, refresh);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -114,11 +113,7 @@ public class RepairActivityTest extends AppTestBase {
         AccountManager.getInstance().setToken("token-13800000001").saveToken();
         // a pull to refresh on its way
         ActivityController<RepairActivity> records = Robolectric.buildActivity(RepairActivity.class).setup();
-        SmartRefreshLayout refresh = fragmentView(records.get(), RepairRecordFragment.class).findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoRefresh());
-        while (refresh.getState() != RefreshState.Refreshing) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        pullToRefresh(fragmentView(records.get(), RepairRecordFragment.class).findViewById(R.id.refreshLayout));
         records.pause().stop().destroy();
         letRepliesArrive();
         ActivityController<RepairActivity> controller = Robolectric.buildActivity(RepairActivity.class).setup();

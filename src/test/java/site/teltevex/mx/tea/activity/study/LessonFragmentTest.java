@@ -121,12 +121,7 @@ public class LessonFragmentTest extends AppTestBase {
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         row(main.findViewById(R.id.rv_menu), R.id.textView, "科学").performClick();
         waitFor("the first page of 科学", () -> data.getAdapter().getItemCount() == 10);
-        // the server turns the second page down (a session it does not know), then answers the next ask
-        AccountManager.getInstance().setToken("token-ended");
-        refresh.autoLoadMore();
-        waitFor("the failure", () -> "登录已失效, 请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
-        AccountManager.getInstance().setToken("token-13800000001");
-        refresh.autoLoadMore();
+        loadMoreIsRefusedThenAskedAgain("token-13800000001", refresh);
         waitFor("the second page", () -> data.getAdapter().getItemCount() == 11);
     }
 
