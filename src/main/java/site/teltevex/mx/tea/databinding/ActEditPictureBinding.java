@@ -66,8 +66,6 @@ public final class ActEditPictureBinding implements ViewBinding {
 
   @NonNull
   public static ActEditPictureBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       // Each id is stored before its lookup, so after a break the exception names the view that

@@ -76,8 +76,6 @@ public final class ActMainBinding implements ViewBinding {
 
   @NonNull
   public static ActMainBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       // Lookups run in this order, so when several views are missing, the first one here is the

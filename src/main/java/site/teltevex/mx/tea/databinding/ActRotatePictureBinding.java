@@ -68,8 +68,6 @@ public final class ActRotatePictureBinding implements ViewBinding {
 
   @NonNull
   public static ActRotatePictureBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       // id is assigned before every lookup so the exception after a break names the missing view.

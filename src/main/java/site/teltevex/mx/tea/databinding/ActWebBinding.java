@@ -68,8 +68,6 @@ public final class ActWebBinding implements ViewBinding {
 
   @NonNull
   public static ActWebBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       // id is set before each lookup, so the exception names the first view in this order that is

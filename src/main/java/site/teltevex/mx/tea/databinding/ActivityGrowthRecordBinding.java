@@ -72,8 +72,6 @@ public final class ActivityGrowthRecordBinding implements ViewBinding {
 
   @NonNull
   public static ActivityGrowthRecordBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       // Lookups run in this order, and id is updated before each, so the first missing view in

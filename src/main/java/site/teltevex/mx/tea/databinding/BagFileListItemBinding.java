@@ -86,7 +86,6 @@ public final class BagFileListItemBinding implements ViewBinding {
 
   @NonNull
   public static BagFileListItemBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // id always holds the ID being looked up. A break therefore names the first missing view in
     // this order, and later IDs are never checked.

@@ -121,7 +121,6 @@ public final class BookDetailBinding implements ViewBinding {
 
   @NonNull
   public static BookDetailBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each step stores its ID in id before searching. The first null breaks out at once, so only
     // that one view is reported, and the lookups after it never run.

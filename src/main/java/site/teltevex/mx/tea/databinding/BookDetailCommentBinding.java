@@ -66,7 +66,6 @@ public final class BookDetailCommentBinding implements ViewBinding {
 
   @NonNull
   public static BookDetailCommentBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The lookups run in this order. The first one that finds nothing breaks out with id still
     // set, so the message names that view.

@@ -63,7 +63,6 @@ public final class BookDetailCommentDialogBinding implements ViewBinding {
 
   @NonNull
   public static BookDetailCommentDialogBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // id tracks the current lookup, so a break reports exactly the first of the three views that
     // is missing.

@@ -75,7 +75,6 @@ public final class BookDetailCommentItemBinding implements ViewBinding {
 
   @NonNull
   public static BookDetailCommentItemBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The search stops at the first missing ID. id still holds that ID, and it is turned into a
     // resource name for the exception.

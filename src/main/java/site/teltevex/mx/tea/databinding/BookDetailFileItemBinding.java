@@ -52,7 +52,6 @@ public final class BookDetailFileItemBinding implements ViewBinding {
 
   @NonNull
   public static BookDetailFileItemBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // With one lookup, a break always reports the pickFileView ID.
     missingId: {

@@ -52,7 +52,6 @@ public final class ChatListBinding implements ViewBinding {
 
   @NonNull
   public static ChatListBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // With only one ID, a missing container is always reported by the fl_chat_list name.
     missingId: {

@@ -64,7 +64,6 @@ public final class ChatPrivateBinding implements ViewBinding {
 
   @NonNull
   public static ChatPrivateBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each lookup updates id first, so a break names the first of the three views that is missing.
     missingId: {

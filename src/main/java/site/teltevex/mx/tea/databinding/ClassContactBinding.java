@@ -64,7 +64,6 @@ public final class ClassContactBinding implements ViewBinding {
 
   @NonNull
   public static ClassContactBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The lookups stop at the first missing view, and id still holds its ID for the error message.
     missingId: {
