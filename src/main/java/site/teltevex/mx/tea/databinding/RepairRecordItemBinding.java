@@ -99,55 +99,55 @@ public final class RepairRecordItemBinding implements ViewBinding {
         // absent, only the first is reported.
         missingId: {
             id = R.id.iv_pic_1;
-            ImageView ivPic1 = (ImageView) rootView.findViewById(id);
+            ImageView ivPic1 = rootView.findViewById(id);
             if (ivPic1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic_2;
-            ImageView ivPic2 = (ImageView) rootView.findViewById(id);
+            ImageView ivPic2 = rootView.findViewById(id);
             if (ivPic2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic_3;
-            ImageView ivPic3 = (ImageView) rootView.findViewById(id);
+            ImageView ivPic3 = rootView.findViewById(id);
             if (ivPic3 == null) {
                 break missingId;
             }
 
             id = R.id.ll_pic;
-            LinearLayout llPic = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llPic = rootView.findViewById(id);
             if (llPic == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail;
-            TextView tvDetail = (TextView) rootView.findViewById(id);
+            TextView tvDetail = rootView.findViewById(id);
             if (tvDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_device;
-            TextView tvDevice = (TextView) rootView.findViewById(id);
+            TextView tvDevice = rootView.findViewById(id);
             if (tvDevice == null) {
                 break missingId;
             }
 
             id = R.id.tv_location;
-            TextView tvLocation = (TextView) rootView.findViewById(id);
+            TextView tvLocation = rootView.findViewById(id);
             if (tvLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = (TextView) rootView.findViewById(id);
+            TextView tvStatus = rootView.findViewById(id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -84,25 +84,25 @@ public final class RepairRequestBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.btn_commit;
-            Button btnCommit = (Button) rootView.findViewById(id);
+            Button btnCommit = rootView.findViewById(id);
             if (btnCommit == null) {
                 break missingId;
             }
 
             id = R.id.et_detail;
-            EditText etDetail = (EditText) rootView.findViewById(id);
+            EditText etDetail = rootView.findViewById(id);
             if (etDetail == null) {
                 break missingId;
             }
 
             id = R.id.et_device;
-            EditText etDevice = (EditText) rootView.findViewById(id);
+            EditText etDevice = rootView.findViewById(id);
             if (etDevice == null) {
                 break missingId;
             }
 
             id = R.id.et_location;
-            EditText etLocation = (EditText) rootView.findViewById(id);
+            EditText etLocation = rootView.findViewById(id);
             if (etLocation == null) {
                 break missingId;
             }
@@ -110,13 +110,13 @@ public final class RepairRequestBinding implements ViewBinding {
             id = R.id.pick_pic;
             // If the element with id pick_pic is not a PickPicView, this cast throws
             // ClassCastException rather than returning null.
-            PickPicView pickPic = (PickPicView) rootView.findViewById(id);
+            PickPicView pickPic = rootView.findViewById(id);
             if (pickPic == null) {
                 break missingId;
             }
 
             id = R.id.tv_account;
-            TextView tvAccount = (TextView) rootView.findViewById(id);
+            TextView tvAccount = rootView.findViewById(id);
             if (tvAccount == null) {
                 break missingId;
             }

@@ -56,7 +56,7 @@ public final class SchoolLivePlayBinding implements ViewBinding {
     public static SchoolLivePlayBinding bind(@NonNull View rootView) {
         // With only one view to check, the failure is thrown inline without a labelled block.
         int id = R.id.player;
-        StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) rootView.findViewById(id);
+        StandardGSYVideoPlayer player = rootView.findViewById(id);
         if (player == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,31 +82,31 @@ public final class SchoolShowBinding implements ViewBinding {
         // up, so after a break it identifies the first one missing.
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+            SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_device_count;
-            TextView tvDeviceCount = (TextView) rootView.findViewById(id);
+            TextView tvDeviceCount = rootView.findViewById(id);
             if (tvDeviceCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_school_name;
-            TextView tvSchoolName = (TextView) rootView.findViewById(id);
+            TextView tvSchoolName = rootView.findViewById(id);
             if (tvSchoolName == null) {
                 break missingId;
             }

@@ -63,13 +63,13 @@ public final class SchoolShowItemBinding implements ViewBinding {
         // id tracks the current lookup, so a break leaves it at the first view not found.
         missingId: {
             id = R.id.iv_preview;
-            ImageView ivPreview = (ImageView) rootView.findViewById(id);
+            ImageView ivPreview = rootView.findViewById(id);
             if (ivPreview == null) {
                 break missingId;
             }
 
             id = R.id.tv_place;
-            TextView tvPlace = (TextView) rootView.findViewById(id);
+            TextView tvPlace = rootView.findViewById(id);
             if (tvPlace == null) {
                 break missingId;
             }

@@ -65,13 +65,13 @@ public final class SettingAboutBinding implements ViewBinding {
         // ivBack before tvVersion.
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_version;
-            TextView tvVersion = (TextView) rootView.findViewById(id);
+            TextView tvVersion = rootView.findViewById(id);
             if (tvVersion == null) {
                 break missingId;
             }

@@ -56,7 +56,7 @@ public final class SettingMainBinding implements ViewBinding {
     public static SettingMainBinding bind(@NonNull View rootView) {
         // With a single view to check, the missing-view failure is thrown inline.
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) rootView.findViewById(id);
+        ImageView ivBack = rootView.findViewById(id);
         if (ivBack == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ public final class SettingNotificationBinding implements ViewBinding {
         // A single lookup needs no labelled block. The failure is raised directly with the
         // resource name.
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) rootView.findViewById(id);
+        ImageView ivBack = rootView.findViewById(id);
         if (ivBack == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

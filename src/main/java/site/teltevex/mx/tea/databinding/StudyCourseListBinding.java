@@ -72,13 +72,13 @@ public final class StudyCourseListBinding implements ViewBinding {
         // is name, pager, tabs.
         missingId: {
             id = R.id.name;
-            TextView name = (TextView) rootView.findViewById(id);
+            TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.pager;
-            ViewPager pager = (ViewPager) rootView.findViewById(id);
+            ViewPager pager = rootView.findViewById(id);
             if (pager == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class StudyCourseListBinding implements ViewBinding {
             id = R.id.tabs;
             // A view with id tabs that is not a TabLayout throws ClassCastException here instead
             // of being reported as missing.
-            TabLayout tabs = (TabLayout) rootView.findViewById(id);
+            TabLayout tabs = rootView.findViewById(id);
             if (tabs == null) {
                 break missingId;
             }

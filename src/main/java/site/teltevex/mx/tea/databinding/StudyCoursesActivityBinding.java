@@ -65,13 +65,13 @@ public final class StudyCoursesActivityBinding implements ViewBinding {
         // recyclerView before toolBar.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolBar;
-            Toolbar toolBar = (Toolbar) rootView.findViewById(id);
+            Toolbar toolBar = rootView.findViewById(id);
             if (toolBar == null) {
                 break missingId;
             }
