@@ -54,7 +54,7 @@ class SchoolApi {
     private static final String[] REPAIR_STATES = {"", "待处理", "已处理", "已关闭"};
     private static final String[] SIGN_STATES = {"未打卡", "正常", "迟到", "早退", "外勤"};
 
-    final SchoolData d;
+    final SchoolData data;
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final String fileUrl;
     private final Map<String, String> codes = new HashMap<>();
@@ -66,21 +66,21 @@ class SchoolApi {
     private final Set<String> collects = new LinkedHashSet<>();
     private final Random random = new SecureRandom();
 
-    SchoolApi(SchoolData d, String fileUrl) {
-        this.d = d;
+    SchoolApi(SchoolData data, String fileUrl) {
+        this.data = data;
         this.fileUrl = fileUrl;
         // Seeded records without a time get one in the past hours, in file order.
         long now = now();
-        for (int i = 0; i < d.messages.size(); i++) {
-            Msg m = d.messages.get(i);
-            if (m.createTime == 0) m.createTime = now - (d.messages.size() - i) * HOUR;
-            if (m.receivers == null) m.receivers = receivers(d.user(m.createBy), m.departIds);
+        for (int i = 0; i < data.messages.size(); i++) {
+            Msg m = data.messages.get(i);
+            if (m.createTime == 0) m.createTime = now - (data.messages.size() - i) * HOUR;
+            if (m.receivers == null) m.receivers = receivers(data.user(m.createBy), m.departIds);
         }
-        for (int i = 0; i < d.leaves.size(); i++) {
-            if (d.leaves.get(i).createTime == 0) d.leaves.get(i).createTime = now - (d.leaves.size() - i) * HOUR;
+        for (int i = 0; i < data.leaves.size(); i++) {
+            if (data.leaves.get(i).createTime == 0) data.leaves.get(i).createTime = now - (data.leaves.size() - i) * HOUR;
         }
-        for (int i = 0; i < d.repairs.size(); i++) {
-            if (d.repairs.get(i).createTime == 0) d.repairs.get(i).createTime = now - (d.repairs.size() - i) * DAY;
+        for (int i = 0; i < data.repairs.size(); i++) {
+            if (data.repairs.get(i).createTime == 0) data.repairs.get(i).createTime = now - (data.repairs.size() - i) * DAY;
         }
     }
 
@@ -115,7 +115,7 @@ class SchoolApi {
         m.put("user/info", r -> userInfo(me(r)));
         m.put("user/logout", r -> {
             me(r);
-            d.tokens.remove(r.token);
+            data.tokens.remove(r.token);
             return null;
         });
         m.put("user/addressBook", this::contacts);
@@ -146,15 +146,15 @@ class SchoolApi {
         m.put("announcement/sign", this::msgSign);
         m.put("announcement/levellist", r -> {
             me(r);
-            return list(d.levels, l -> map("type", l.type, "typeName", l.typeName));
+            return list(data.levels, l -> map("type", l.type, "typeName", l.typeName));
         });
         m.put("announcement/departlist", this::msgTargets);
         m.put("announcement/send", this::publish);
-        m.put("announcement/noreaduser", r -> page(r, unread(sent(r.s("announcementId"), me(r))), id -> imUser(d.user(id))));
+        m.put("announcement/noreaduser", r -> page(r, unread(sent(r.s("announcementId"), me(r))), id -> imUser(data.user(id))));
         m.put("announcement/remind", this::remind);
         m.put("course/categoryList", r -> {
             me(r);
-            return list(d.categories, c -> map("courseCategoryId", c.id, "name", c.name));
+            return list(data.categories, c -> map("courseCategoryId", c.id, "name", c.name));
         });
         m.put("course/list", this::courses);
         m.put("video/mycollect", this::collections);
@@ -176,13 +176,13 @@ class SchoolApi {
 
     /** The user of the request's X-Access-Token. */
     private User me(Req r) {
-        User u = r.token == null ? null : d.user(d.tokens.get(r.token));
+        User u = r.token == null ? null : data.user(data.tokens.get(r.token));
         if (u == null) throw new Fail("登录已失效, 请重新登录", 401);
         return u;
     }
 
     private User byPhone(String phone) {
-        return find(d.users, u -> u.phone.equals(phone));
+        return find(data.users, u -> u.phone.equals(phone));
     }
 
     /** type 0 login, 1 register, 2 forgotten password, 3 new phone. */
@@ -217,7 +217,7 @@ class SchoolApi {
             if (!useCode(u.phone, 0, r.s("smscode"))) throw new Fail("验证码错误");
         } else {
             String code = r.s("code");
-            u = find(d.users, x -> code != null && code.equals(type == 2 ? x.wechat : x.dingtalk));
+            u = find(data.users, x -> code != null && code.equals(type == 2 ? x.wechat : x.dingtalk));
             if (u == null) {
                 authCodes.put(code, type);
                 throw new Fail("该账号未注册", NOT_REGISTERED);
@@ -237,12 +237,12 @@ class SchoolApi {
         boolean first = u == null;
         if (first) {
             u = new User();
-            u.id = d.nextId();
+            u.id = data.nextId();
             u.phone = phone;
             u.password = r.s("password");
             u.roleCode = r.s("roleCode");
             u.nickName = "用户" + phone.substring(7);
-            d.users.add(u);
+            data.users.add(u);
         }
         // type 2 binds the WeChat or DingTalk code that answered 41006 (the app sends 2 for both)
         int via = type == 2 ? authCodes.getOrDefault(r.s("temporaryToken"), 0) : 0;
@@ -253,7 +253,7 @@ class SchoolApi {
 
     private Map<String, Object> session(User u, int first) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        d.tokens.put(token, u.id);
+        data.tokens.put(token, u.id);
         return map("token", token, "bindSchool", u.schoolId == null ? 0 : 1, "first", first, "user", userInfo(u));
     }
 
@@ -285,7 +285,7 @@ class SchoolApi {
     private Object joinSchool(Req r) {
         User u = me(r);
         String code = r.s("inviteCode");
-        Depart school = find(d.departs, x -> x.inviteCode != null && x.inviteCode.equals(code));
+        Depart school = find(data.departs, x -> x.inviteCode != null && x.inviteCode.equals(code));
         if (school == null) throw new Fail("邀请码无效");
         u.schoolId = school.id;
         return null;
@@ -294,7 +294,7 @@ class SchoolApi {
     private Object joinClass(Req r) {
         User u = me(r);
         String num = r.s("classNum");
-        Depart c = find(d.departs, x -> x.classNum != null && x.classNum.equals(num));
+        Depart c = find(data.departs, x -> x.classNum != null && x.classNum.equals(num));
         if (c == null) throw new Fail("班级不存在");
         if (!root(c).id.equals(u.schoolId)) throw new Fail("该班级不属于您的学校");
         if (u.classIds.contains(c.id)) throw new Fail("您已在该班级中");
@@ -303,18 +303,18 @@ class SchoolApi {
     }
 
     private Object classList(Req r) {
-        return list(me(r).classIds, id -> classInfo(d.depart(id)));
+        return list(me(r).classIds, id -> classInfo(data.depart(id)));
     }
 
     private Object contacts(Req r) {
         String classId = member(me(r), r.s("departId"));
-        return list(filter(d.users, u -> u.classIds.contains(classId)), u -> map("userId", u.id, "userName", u.nickName,
+        return list(filter(data.users, u -> u.classIds.contains(classId)), u -> map("userId", u.id, "userName", u.nickName,
                 "userPortrait", portrait(u), "roleCode", u.roleCode));
     }
 
     private Object imInfo(Req r) {
         me(r);
-        User u = d.user(r.s("userId"));
+        User u = data.user(r.s("userId"));
         if (u == null) throw new Fail("用户不存在");
         return map("userName", u.nickName, "userPortrait", portrait(u));
     }
@@ -322,15 +322,15 @@ class SchoolApi {
     // ---- schools and classes
 
     private Depart root(Depart x) {
-        return x.parentId == null ? x : root(d.depart(x.parentId));
+        return x.parentId == null ? x : root(data.depart(x.parentId));
     }
 
     private int depth(Depart x) {
-        return x.parentId == null ? 1 : 1 + depth(d.depart(x.parentId));
+        return x.parentId == null ? 1 : 1 + depth(data.depart(x.parentId));
     }
 
     private Depart school(User u) {
-        Depart s = d.depart(u.schoolId);
+        Depart s = data.depart(u.schoolId);
         if (s == null) throw new Fail("请先加入学校");
         return s;
     }
@@ -344,26 +344,26 @@ class SchoolApi {
     private Object createParam(Req r) {
         Depart school = school(me(r));
         return map("tenantName", school.name,
-                "departList", list(filter(d.departs, g -> school.id.equals(g.parentId)), g -> map("id", g.id, "label", g.name)),
-                "courseCategoryList", list(d.categories, c -> map("id", c.id, "name", c.name)));
+                "departList", list(filter(data.departs, g -> school.id.equals(g.parentId)), g -> map("id", g.id, "label", g.name)),
+                "courseCategoryList", list(data.categories, c -> map("id", c.id, "name", c.name)));
     }
 
     private Object createClass(Req r) {
         User u = me(r);
-        Depart grade = d.depart(r.s("departId"));
+        Depart grade = data.depart(r.s("departId"));
         if (grade == null || !school(u).id.equals(grade.parentId)) throw new Fail("请选择年级");
         String name = r.s("className");
         if (name == null || name.trim().isEmpty()) throw new Fail("请输入班级名称");
         Depart c = new Depart();
-        c.id = d.nextId();
+        c.id = data.nextId();
         c.parentId = grade.id;
         c.name = name;
         c.courseCategoryId = r.s("courseCategory");
         c.createBy = u.id;
         do {
             c.classNum = String.valueOf(100000 + random.nextInt(900000));
-        } while (find(d.departs, x -> c.classNum.equals(x.classNum)) != null);
-        d.departs.add(c);
+        } while (find(data.departs, x -> c.classNum.equals(x.classNum)) != null);
+        data.departs.add(c);
         u.classIds.add(c.id);
         String nickName = r.s("nickName");
         if (nickName != null && !nickName.isEmpty()) u.nickName = nickName;
@@ -373,19 +373,19 @@ class SchoolApi {
     private Map<String, Object> classInfo(Depart c) {
         return map("id", c.id, "parentId", c.parentId, "departName", c.name, "classNum", c.classNum,
                 "createName", name(c.createBy),
-                "teacherCount", filter(d.users, u -> u.classIds.contains(c.id) && "teacher".equals(u.roleCode)).size(),
-                "studentCount", filter(d.users, u -> u.classIds.contains(c.id) && "student".equals(u.roleCode)).size());
+                "teacherCount", filter(data.users, u -> u.classIds.contains(c.id) && "teacher".equals(u.roleCode)).size(),
+                "studentCount", filter(data.users, u -> u.classIds.contains(c.id) && "student".equals(u.roleCode)).size());
     }
 
     private Object getSchedule(Req r) {
         me(r);
-        Depart c = d.depart(r.s("departId"));
+        Depart c = data.depart(r.s("departId"));
         if (c == null || c.classNum == null) throw new Fail("班级不存在");
-        return c.scheduleFileId == null ? "" : path(d.file(c.scheduleFileId));
+        return c.scheduleFileId == null ? "" : path(data.file(c.scheduleFileId));
     }
 
     private Object setSchedule(Req r) {
-        d.depart(member(me(r), r.s("departId"))).scheduleFileId = file(r.s("fileId")).id;
+        data.depart(member(me(r), r.s("departId"))).scheduleFileId = file(r.s("fileId")).id;
         return null;
     }
 
@@ -393,14 +393,14 @@ class SchoolApi {
 
     private Object classFiles(Req r) {
         String classId = member(me(r), r.s("departId")), parent = r.s("parentId");
-        return page(r, folderFirst(filter(d.entries, e -> classId.equals(e.departId) && Objects.equals(parent, e.parentId))),
+        return page(r, folderFirst(filter(data.entries, e -> classId.equals(e.departId) && Objects.equals(parent, e.parentId))),
                 this::entryView);
     }
 
     private Object bagFiles(Req r) {
         User u = me(r);
         String parent = r.s("parentId");
-        return page(r, folderFirst(filter(d.entries, e -> u.id.equals(e.ownerId) && Objects.equals(parent, e.parentId))),
+        return page(r, folderFirst(filter(data.entries, e -> u.id.equals(e.ownerId) && Objects.equals(parent, e.parentId))),
                 this::entryView);
     }
 
@@ -414,7 +414,7 @@ class SchoolApi {
         String name = r.s("name"), fileId = r.s("fileId");
         if (name == null || name.trim().isEmpty()) throw new Fail("请输入名称");
         Entry e = new Entry();
-        e.id = d.nextId();
+        e.id = data.nextId();
         e.departId = classId;
         e.ownerId = ownerId;
         e.parentId = r.s("parentId");
@@ -422,7 +422,7 @@ class SchoolApi {
         e.fileId = fileId == null ? null : file(fileId).id;
         e.createBy = u.id;
         e.createTime = now();
-        d.entries.add(e);
+        data.entries.add(e);
         return entryView(e);
     }
 
@@ -430,27 +430,27 @@ class SchoolApi {
     private Object saveToBag(Req r) {
         User u = me(r);
         String id = r.s("fileId"), parentId = r.s("parentId");
-        Entry src = find(d.entries, e -> e.id.equals(id) && e.fileId != null && u.classIds.contains(e.departId));
+        Entry src = find(data.entries, e -> e.id.equals(id) && e.fileId != null && u.classIds.contains(e.departId));
         if (src == null) throw new Fail("文件不存在");
         // ClassFileOperateActivity sends the class folder: only a folder of the bag is kept.
-        String parent = find(d.entries, e -> e.id.equals(parentId) && u.id.equals(e.ownerId)) == null ? null : parentId;
-        Entry same = find(d.entries, e -> u.id.equals(e.ownerId) && Objects.equals(parent, e.parentId) && e.name.equals(src.name));
+        String parent = find(data.entries, e -> e.id.equals(parentId) && u.id.equals(e.ownerId)) == null ? null : parentId;
+        Entry same = find(data.entries, e -> u.id.equals(e.ownerId) && Objects.equals(parent, e.parentId) && e.name.equals(src.name));
         if (same != null && r.i("coverFlag", 0) != 1) throw new Fail("背包中已有同名文件");
-        d.entries.remove(same);
+        data.entries.remove(same);
         Entry e = new Entry();
-        e.id = d.nextId();
+        e.id = data.nextId();
         e.ownerId = u.id;
         e.parentId = parent;
         e.name = src.name;
         e.fileId = src.fileId;
         e.createBy = src.createBy;
         e.createTime = now();
-        d.entries.add(e);
+        data.entries.add(e);
         return null;
     }
 
     private Map<String, Object> entryView(Entry e) {
-        StoredFile f = d.file(e.fileId);
+        StoredFile f = data.file(e.fileId);
         int dot = e.name.lastIndexOf('.');
         return map("id", e.id, "departId", e.departId, "directoryFlag", f == null ? 1 : 0, "parentId", e.parentId,
                 "name", e.name, "fileExt", dot < 0 ? "" : e.name.substring(dot + 1), "size", f == null ? 0 : f.bytes.length,
@@ -464,11 +464,11 @@ class SchoolApi {
         for (Part p : r.parts) {
             if (p.filename == null) continue;
             StoredFile f = new StoredFile();
-            f.id = d.nextId();
+            f.id = data.nextId();
             f.name = p.filename;
             f.bytes = p.bytes;
             f.type = Integer.parseInt(r.query.getOrDefault("type", "0"));
-            d.files.add(f);
+            data.files.add(f);
             stored.add(f);
         }
         if (stored.isEmpty()) throw new Fail("请选择文件");
@@ -476,7 +476,7 @@ class SchoolApi {
     }
 
     private StoredFile file(String id) {
-        StoredFile f = d.file(id);
+        StoredFile f = data.file(id);
         if (f == null) throw new Fail("文件不存在");
         return f;
     }
@@ -508,7 +508,7 @@ class SchoolApi {
     private Object leaveApply(Req r) {
         User u = me(r);
         Leave l = new Leave();
-        l.id = d.nextId();
+        l.id = data.nextId();
         l.userId = u.id;
         l.userName = r.s("userName");
         l.type = r.i("type", 1);
@@ -517,7 +517,7 @@ class SchoolApi {
         l.reason = r.s("reason");
         l.fileIds = r.s("fileIds");
         l.createTime = now();
-        d.leaves.add(l);
+        data.leaves.add(l);
         String approver = approverOf(u);
         if (approver != null) {
             Msg m = newMsg(u, 1, l.userName + "的请假申请", l.reason, Collections.singletonList(approver));
@@ -529,18 +529,18 @@ class SchoolApi {
 
     private Object leaveList(Req r) {
         User u = me(r);
-        return page(r, newest(d.leaves, l -> l.userId.equals(u.id)), this::leaveView);
+        return page(r, newest(data.leaves, l -> l.userId.equals(u.id)), this::leaveView);
     }
 
     private String approverOf(User u) {
-        Depart school = d.depart(u.schoolId);
+        Depart school = data.depart(u.schoolId);
         return school == null ? null : school.approverId;
     }
 
     /** Seen by the one who asked and by the approver. */
     private Leave leave(User u, String id) {
-        Leave l = find(d.leaves, x -> x.id.equals(id));
-        if (l == null || !u.id.equals(l.userId) && !u.id.equals(approverOf(d.user(l.userId)))) throw new Fail("请假记录不存在");
+        Leave l = find(data.leaves, x -> x.id.equals(id));
+        if (l == null || !u.id.equals(l.userId) && !u.id.equals(approverOf(data.user(l.userId)))) throw new Fail("请假记录不存在");
         return l;
     }
 
@@ -548,7 +548,7 @@ class SchoolApi {
         User u = me(r);
         Leave l = leave(u, r.s("leaveId"));
         int state = r.i("state", 0);
-        if (!u.id.equals(approverOf(d.user(l.userId)))) throw new Fail("您无权审批该申请");
+        if (!u.id.equals(approverOf(data.user(l.userId)))) throw new Fail("您无权审批该申请");
         if (l.state != 0) throw new Fail("该申请已处理");
         if (state != 1 && state != 2) throw new Fail("审批结果无效");
         l.state = state;
@@ -565,7 +565,7 @@ class SchoolApi {
     private Object clockRule(Req r) {
         me(r);
         long day = dayStart(now());
-        return map("startTime", day + minutes(d.clockRule.startTime), "endTime", day + minutes(d.clockRule.endTime));
+        return map("startTime", day + minutes(data.clockRule.startTime), "endTime", day + minutes(data.clockRule.endTime));
     }
 
     /** type 0 check in, 1 check out, 2 and 3 the same out of office. */
@@ -578,7 +578,7 @@ class SchoolApi {
         s.location = r.s("location");
         s.remark = r.s("remark");
         s.createTime = now();
-        d.signs.add(s);
+        data.signs.add(s);
         return null;
     }
 
@@ -587,7 +587,7 @@ class SchoolApi {
         User u = me(r);
         long day = dayStart(r.l("dateTime"));
         Sign start = null, end = null;
-        for (Sign s : d.signs) {
+        for (Sign s : data.signs) {
             if (!s.userId.equals(u.id) || dayStart(s.createTime) != day) continue;
             if (s.type % 2 == 1) {
                 end = s;
@@ -595,8 +595,8 @@ class SchoolApi {
                 start = s;
             }
         }
-        return map("startSign", signView(start, true, s -> s.createTime <= day + minutes(d.clockRule.startTime)),
-                "endSign", signView(end, false, s -> s.createTime >= day + minutes(d.clockRule.endTime)));
+        return map("startSign", signView(start, true, s -> s.createTime <= day + minutes(data.clockRule.startTime)),
+                "endSign", signView(end, false, s -> s.createTime >= day + minutes(data.clockRule.endTime)));
     }
 
     private Map<String, Object> signView(Sign s, boolean start, Predicate<Sign> onTime) {
@@ -608,7 +608,7 @@ class SchoolApi {
 
     private Object repairAdd(Req r) {
         Repair x = new Repair();
-        x.id = d.nextId();
+        x.id = data.nextId();
         x.userId = me(r).id;
         x.location = r.s("location");
         x.device = r.s("device");
@@ -616,13 +616,13 @@ class SchoolApi {
         x.fileIds = r.s("fileIds");
         x.state = 1;
         x.createTime = now();
-        d.repairs.add(x);
+        data.repairs.add(x);
         return null;
     }
 
     private Object repairList(Req r) {
         User u = me(r);
-        return page(r, newest(d.repairs, x -> x.userId.equals(u.id)), x -> map("id", x.id, "createTime", x.createTime,
+        return page(r, newest(data.repairs, x -> x.userId.equals(u.id)), x -> map("id", x.id, "createTime", x.createTime,
                 "state", x.state, "state_dictText", REPAIR_STATES[x.state], "location", x.location, "device", x.device,
                 "detail", x.detail, "fileList", list(files(x.fileIds), this::fileInfo)));
     }
@@ -631,7 +631,7 @@ class SchoolApi {
 
     private Msg newMsg(User from, int category, String title, String content, List<String> receivers) {
         Msg m = new Msg();
-        m.id = d.nextId();
+        m.id = data.nextId();
         m.createBy = from.id;
         m.msgCategory = category;
         m.title = title;
@@ -639,21 +639,21 @@ class SchoolApi {
         m.msgAbstract = content;
         m.receivers = receivers;
         m.createTime = now();
-        d.messages.add(m);
+        data.messages.add(m);
         return m;
     }
 
     /** The teachers of the sender's school, but the sender, within any of the departs (school, grade or class). */
     private List<String> receivers(User from, String departIds) {
         List<String> ids = Arrays.asList(departIds.split(","));
-        return filter(d.users, u -> u != from && "teacher".equals(u.roleCode) && Objects.equals(from.schoolId, u.schoolId)
+        return filter(data.users, u -> u != from && "teacher".equals(u.roleCode) && Objects.equals(from.schoolId, u.schoolId)
                 && ids.stream().anyMatch(id -> within(u, id))).stream().map(u -> u.id).collect(Collectors.toList());
     }
 
     private boolean within(User u, String departId) {
         if (departId.equals(u.schoolId)) return true;
         for (String c : u.classIds) {
-            for (Depart x = d.depart(c); x != null; x = d.depart(x.parentId)) {
+            for (Depart x = data.depart(c); x != null; x = data.depart(x.parentId)) {
                 if (x.id.equals(departId)) return true;
             }
         }
@@ -661,13 +661,13 @@ class SchoolApi {
     }
 
     private Msg received(String id, User u) {
-        Msg m = find(d.messages, x -> x.id.equals(id) && x.receivers.contains(u.id));
+        Msg m = find(data.messages, x -> x.id.equals(id) && x.receivers.contains(u.id));
         if (m == null) throw new Fail("消息不存在");
         return m;
     }
 
     private Msg sent(String id, User u) {
-        Msg m = find(d.messages, x -> x.id.equals(id) && x.createBy.equals(u.id));
+        Msg m = find(data.messages, x -> x.id.equals(id) && x.createBy.equals(u.id));
         if (m == null) throw new Fail("消息不存在");
         return m;
     }
@@ -680,14 +680,14 @@ class SchoolApi {
     private Object msgList(Req r) {
         User u = me(r);
         int category = r.i("msgCategory", 0);
-        return page(r, newest(d.messages, m -> m.receivers.contains(u.id) && (category == 0 || m.msgCategory == category)),
+        return page(r, newest(data.messages, m -> m.receivers.contains(u.id) && (category == 0 || m.msgCategory == category)),
                 m -> msgView(m, u));
     }
 
     private Object msgSentList(Req r) {
         User u = me(r);
         int category = r.i("msgCategory", 0);
-        return page(r, newest(d.messages, m -> m.createBy.equals(u.id) && (category == 0 || m.msgCategory == category)),
+        return page(r, newest(data.messages, m -> m.createBy.equals(u.id) && (category == 0 || m.msgCategory == category)),
                 m -> msgView(m, u));
     }
 
@@ -695,8 +695,8 @@ class SchoolApi {
         return map("id", m.id, "title", m.title, "msgAbstract", m.msgAbstract, "msgContent", m.msgContent,
                 "msgCategory", String.valueOf(m.msgCategory), "createTime", String.valueOf(m.createTime),
                 "createByName", name(m.createBy), "readFlag", m.readers.contains(u.id) ? "1" : "0",
-                "busType", m.busType, "busId", m.busId, "sign", m.sign, "signFilePath", path(d.file(m.signs.get(u.id))),
-                "readCount", m.readers.size(), "totalCount", m.receivers.size(), "imUser", imUser(d.user(m.createBy)),
+                "busType", m.busType, "busId", m.busId, "sign", m.sign, "signFilePath", path(data.file(m.signs.get(u.id))),
+                "readCount", m.readers.size(), "totalCount", m.receivers.size(), "imUser", imUser(data.user(m.createBy)),
                 "fileList", list(files(m.fileIds), this::fileInfo));
     }
 
@@ -712,7 +712,7 @@ class SchoolApi {
     private Object msgTargets(Req r) {
         Depart school = school(me(r));
         int level = r.i("level", 1);
-        return list(filter(d.departs, x -> root(x) == school && depth(x) == level), x -> map("id", x.id, "name", x.name));
+        return list(filter(data.departs, x -> root(x) == school && depth(x) == level), x -> map("id", x.id, "name", x.name));
     }
 
     private Object publish(Req r) {
@@ -746,23 +746,23 @@ class SchoolApi {
         me(r);
         boolean recommend = r.i("recommend", 0) == 1;
         String category = r.s("courseCategoryId"), grade = r.s("parentId");
-        return page(r, filter(d.courses, c -> (!recommend || c.recommend) && (category == null || category.equals(c.categoryId))
+        return page(r, filter(data.courses, c -> (!recommend || c.recommend) && (category == null || category.equals(c.categoryId))
                 && (grade == null || grade.equals(c.gradeId))), c -> lesson(c, c.id, c.title));
     }
 
     private Map<String, Object> lesson(Course c, String id, String title) {
-        return map("courseId", id, "courseCategoryName", find(d.categories, x -> x.id.equals(c.categoryId)).name,
-                "gradeName", d.depart(c.gradeId).name, "title", title, "imUser", imUser(d.user(c.teacherId)));
+        return map("courseId", id, "courseCategoryName", find(data.categories, x -> x.id.equals(c.categoryId)).name,
+                "gradeName", data.depart(c.gradeId).name, "title", title, "imUser", imUser(data.user(c.teacherId)));
     }
 
     private Course course(Chapter ch) {
-        return find(d.courses, c -> c.id.equals(ch.courseId));
+        return find(data.courses, c -> c.id.equals(ch.courseId));
     }
 
     /** A chapter by its id, or by a course id (LessonFragment opens a lesson so): the course's first chapter. */
     private Chapter chapter(String id) {
-        Chapter ch = find(d.chapters, x -> x.id.equals(id));
-        if (ch == null) ch = find(d.chapters, x -> x.courseId.equals(id));
+        Chapter ch = find(data.chapters, x -> x.id.equals(id));
+        if (ch == null) ch = find(data.chapters, x -> x.courseId.equals(id));
         if (ch == null) throw new Fail("章节不存在");
         return ch;
     }
@@ -783,7 +783,7 @@ class SchoolApi {
         return map("id", ch.id, "title", ch.title, "text", ch.text, "type", ch.type, "videoId", ch.videoId,
                 "token", UUID.randomUUID().toString().replace("-", ""),
                 "likeFlag", likes.contains(key) ? 1 : 0, "collectFlag", collects.contains(key) ? 1 : 0,
-                "imUser", imUser(d.user(course(ch).teacherId)), "fileList", list(files(String.join(",", ch.fileIds)), this::fileInfo));
+                "imUser", imUser(data.user(course(ch).teacherId)), "fileList", list(files(String.join(",", ch.fileIds)), this::fileInfo));
     }
 
     /** cancelFlag 1 takes the like or collection back. */
@@ -806,37 +806,37 @@ class SchoolApi {
         c.userId = u.id;
         c.content = content;
         c.createTime = now();
-        d.comments.add(c);
+        data.comments.add(c);
         return null;
     }
 
     private Object comments(Req r) {
         me(r);
         String id = chapter(r.s("chapterId")).id;
-        return page(r, newest(d.comments, c -> c.chapterId.equals(id)), c -> map("content", c.content,
-                "createTime", String.valueOf(c.createTime), "user", imUser(d.user(c.userId))));
+        return page(r, newest(data.comments, c -> c.chapterId.equals(id)), c -> map("content", c.content,
+                "createTime", String.valueOf(c.createTime), "user", imUser(data.user(c.userId))));
     }
 
     // ---- home
 
     private Object banners(Req r) {
         me(r);
-        return list(d.banners, b -> map("name", b.name, "url", b.url.startsWith("/") ? fileUrl + b.url : b.url,
-                "coverFilePath", path(d.file(b.coverFileId))));
+        return list(data.banners, b -> map("name", b.name, "url", b.url.startsWith("/") ? fileUrl + b.url : b.url,
+                "coverFilePath", path(data.file(b.coverFileId))));
     }
 
     private Object lives(Req r) {
         User u = me(r);
-        return page(r, filter(d.lives, l -> l.schoolId.equals(u.schoolId)), l -> map("title", l.title, "detail", l.detail,
-                "coverFilePath", path(d.file(l.coverFileId)), "playStream", l.playStream, "pushStream", l.pushStream));
+        return page(r, filter(data.lives, l -> l.schoolId.equals(u.schoolId)), l -> map("title", l.title, "detail", l.detail,
+                "coverFilePath", path(data.file(l.coverFileId)), "playStream", l.playStream, "pushStream", l.pushStream));
     }
 
     // ---- views and helpers
 
     private Map<String, Object> userInfo(User u) {
-        Depart school = d.depart(u.schoolId);
+        Depart school = data.depart(u.schoolId);
         return map("id", u.id, "nickName", u.nickName, "phone", u.phone, "roleCode", u.roleCode,
-                "avatarPath", path(d.file(u.avatarFileId)), "loginTenantName", school == null ? null : school.name,
+                "avatarPath", path(data.file(u.avatarFileId)), "loginTenantName", school == null ? null : school.name,
                 "bindSchool", school == null ? 0 : 1);
     }
 
@@ -846,11 +846,11 @@ class SchoolApi {
 
     /** The full address on the file host; never null: ImChatManager parses it as a Uri. */
     private String portrait(User u) {
-        return u.avatarFileId == null ? "" : fileUrl + path(d.file(u.avatarFileId));
+        return u.avatarFileId == null ? "" : fileUrl + path(data.file(u.avatarFileId));
     }
 
     private String name(String userId) {
-        User u = d.user(userId);
+        User u = data.user(userId);
         return u == null ? "" : u.nickName;
     }
 

@@ -131,14 +131,14 @@ class SchoolData {
     private int seq = 1000;
 
     static SchoolData load(String path) throws IOException {
-        SchoolData d;
+        SchoolData data;
         try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(path)), StandardCharsets.UTF_8)) {
-            d = new Gson().fromJson(in, SchoolData.class);
+            data = new Gson().fromJson(in, SchoolData.class);
         }
-        for (StoredFile f : d.files) {
+        for (StoredFile f : data.files) {
             f.bytes = f.base64 != null ? Base64.getDecoder().decode(f.base64) : f.text.getBytes(StandardCharsets.UTF_8);
         }
-        return d;
+        return data;
     }
 
     String nextId() {

@@ -138,9 +138,9 @@ public class SchoolServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        SchoolData.StoredFile at = api.d.fileAt(path);
+        SchoolData.StoredFile at = api.data.fileAt(path);
         if (path.startsWith("/files/") || at != null) {
-            SchoolData.StoredFile f = at != null ? at : api.d.file(path.split("/")[2]);
+            SchoolData.StoredFile f = at != null ? at : api.data.file(path.split("/")[2]);
             if (f == null) {
                 send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
             } else {
