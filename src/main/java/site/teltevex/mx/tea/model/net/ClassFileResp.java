@@ -108,7 +108,7 @@ public class ClassFileResp implements Parcelable {
     }
 
     /**
-     * Writes ten fields in a fixed order: six strings, an int, and three more strings mixed as
+     * Writes the ten fields in a fixed order, the order in which they are
      * declared. The Parcel constructor must read them back in the same sequence.
      */
     @Override
