@@ -267,7 +267,7 @@ public class DayOffRequestFragment extends BaseFragment implements CommonCallbac
 
     private List<String> imagePaths = new ArrayList<>();
 
-    private StringBuilder imageUrl = new StringBuilder("");
+    private StringBuilder fileIds = new StringBuilder("");
 
     @OnTextChanged(value = R.id.et_detail, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void onTextChanged(CharSequence text, int start, int before, int count){
@@ -295,15 +295,15 @@ public class DayOffRequestFragment extends BaseFragment implements CommonCallbac
         if (getView() == null) return;
         if (success) {
             // Start from an empty id list on every upload
-            imageUrl.setLength(0);
+            fileIds.setLength(0);
             for (int i = 0; i < data.size(); i++) {
                 if (i != 0) {
-                    imageUrl.append(",");
+                    fileIds.append(",");
                 }
-                imageUrl.append(data.get(i).getId());
+                fileIds.append(data.get(i).getId());
             }
             LeaveInfoManager.requsetLeaveInfo(person.getText().toString(), type, startTime, endTime,
-                    etOffStudyInfo.getText().toString(), imageUrl.toString(), this);
+                    etOffStudyInfo.getText().toString(), fileIds.toString(), this);
         } else {
             hideLoadingDialog();
         }
