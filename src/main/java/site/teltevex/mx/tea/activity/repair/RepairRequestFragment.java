@@ -99,9 +99,8 @@ public class RepairRequestFragment extends BaseFragment implements CommonCallbac
 
     @OnTextChanged(R.id.et_detail)
     void onTextChanged(CharSequence text, int start, int before, int count) {
-        int len = text.length();
         // Only shows the length against 200, e.g. "37/200". The text is not cut.
-        account.setText( String.format("%d/200", len) );
+        account.setText( String.format("%d/200", text.length()) );
     }
 
 
@@ -111,9 +110,9 @@ public class RepairRequestFragment extends BaseFragment implements CommonCallbac
         if (success) {
             // Joins the uploaded ids with commas. Ids 5 and 8 give "5,8".
             StringBuilder ids = new StringBuilder();
-            for (int ii = 0;  ii < fileList.size();  ii++) {
-                if (ii != 0) { ids.append(","); }
-                ids.append( fileList.get(ii).getId() );
+            for (int i = 0;  i < fileList.size();  i++) {
+                if (i != 0) { ids.append(","); }
+                ids.append( fileList.get(i).getId() );
             }
             // The form fields are read again here, after the upload. Edits made while uploading
             // are included.
@@ -132,8 +131,7 @@ public class RepairRequestFragment extends BaseFragment implements CommonCallbac
         // Only the HTTP status is checked here. The body's own success flag is not read.
         if (response.isSuccessful()) {   // 报修成功
             // Assumes the host activity is RepairActivity.
-            RepairActivity repairActivity = (RepairActivity)getActivity();
-            repairActivity.goNextFragemt();
+            ((RepairActivity)getActivity()).goNextFragemt();
         }
     }
 
