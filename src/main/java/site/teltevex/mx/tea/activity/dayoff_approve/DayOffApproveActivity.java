@@ -173,14 +173,13 @@ public class DayOffApproveActivity extends BaseActivity {
             }
 
             tv_status.setText(result.getState_dictText());
-            // ANDing with 0xFFFFFFFF leaves each value as is, so all three colors stay fully
-            // opaque. Any other state keeps the view's current color.
+            // Any other state keeps the view's current color.
             if(result.getState()==0){
-                tv_status.setTextColor(0xFFFFFFFF&0xFFff5151);
+                tv_status.setTextColor(0xFFff5151);
             }else if(result.getState()==1){
-                tv_status.setTextColor(0xFFFFFFFF&0xFF9a9a9a);
+                tv_status.setTextColor(0xFF9a9a9a);
             }else if(result.getState()==2){
-                tv_status.setTextColor(0xFFFFFFFF&0xFFfea202);
+                tv_status.setTextColor(0xFFfea202);
             }
             tv_start_time.setText(DateUtil.timeMillis2SimpleString(result.getStartTime()));
             tv_end_time.setText(DateUtil.timeMillis2SimpleString(result.getEndTime()));
