@@ -79,7 +79,7 @@ public class ClassClockRecordFragment extends BaseFragment implements CalendarVi
             if (record.startSign != null) {
                 if (TextUtils.isEmpty(record.startSign.createTime)) {
                     decCheckIn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_clock_fail));
-                    tvCheckIn.setText("打卡时间：" + "无");
+                    tvCheckIn.setText("打卡时间：无");
                 } else {
 
                     decCheckIn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_clock_success));
@@ -88,7 +88,7 @@ public class ClassClockRecordFragment extends BaseFragment implements CalendarVi
                     // 01:00 on a device set to UTC. Any other non-empty string is shown as sent. A
                     // digit string too long for a long throws NumberFormatException.
                     if (record.startSign.createTime.matches("[0-9]+")) {
-                        Long time = Long.parseLong(record.startSign.createTime);
+                        long time = Long.parseLong(record.startSign.createTime);
                         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
                         record.startSign.createTime = dateFormat.format(new Date(time));
                     }
@@ -131,7 +131,7 @@ public class ClassClockRecordFragment extends BaseFragment implements CalendarVi
                 } else {
                     decCheckOut.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_clock_success));
                     if (record.endSign.createTime.matches("[0-9]+")) {
-                        Long time = Long.parseLong(record.endSign.createTime);
+                        long time = Long.parseLong(record.endSign.createTime);
                         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
                         record.endSign.createTime = dateFormat.format(new Date(time));
                     }
