@@ -47,10 +47,8 @@ public class DayOffActivity extends BaseActivity {
         // Fragment order must match the titles list. goNextFragemt relies on the record fragment
         // being last.
         fragments = new ArrayList<>(2);
-        DayOffRequestFragment dayOffRequestFragment = new DayOffRequestFragment();
-        fragments.add(dayOffRequestFragment);
-        DayOffRecordFragment dayOffRecordFragment = new DayOffRecordFragment();
-        fragments.add(dayOffRecordFragment);
+        fragments.add(new DayOffRequestFragment());
+        fragments.add(new DayOffRecordFragment());
         List<String> titles = new ArrayList<>(2);
         titles.add("我要请假");
         titles.add("请假记录");

@@ -68,8 +68,7 @@ public class RepairActivity extends BaseActivity {
 
         // Uses the same last index as the jump above. Reordering the fragments list would make
         // this cast fail.
-        RepairRecordFragment recordFragment = (RepairRecordFragment)fragments.get(viewPager.getAdapter().getCount() - 1);
-        recordFragment.refresh();
+        ((RepairRecordFragment)fragments.get(viewPager.getAdapter().getCount() - 1)).refresh();
     }
 
 }
