@@ -350,8 +350,8 @@ public class ClassClockRequestFragment extends BaseFragment implements LocationL
       // any other text is shown unchanged.
       if (rsp.startSign.createTime.matches("[0-9]+")) {
         long time = Long.parseLong(rsp.startSign.createTime);
-        SimpleDateFormat format1 = new SimpleDateFormat("HH:mm", Locale.CHINA);
-        rsp.startSign.createTime = format1.format(new Date(time));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        rsp.startSign.createTime = timeFormat.format(new Date(time));
       }
       tvStartCreateTime.setText("打卡时间" + rsp.startSign.createTime);
       // Only types 0 and 2 restyle the state label; other values keep the layout's default look.
@@ -387,8 +387,8 @@ public class ClassClockRequestFragment extends BaseFragment implements LocationL
         llCheckOutInfo.setVisibility(View.VISIBLE);
         if (rsp.endSign.createTime.matches("[0-9]+")) {
           long time = Long.parseLong(rsp.endSign.createTime);
-          SimpleDateFormat format1 = new SimpleDateFormat("HH:mm", Locale.CHINA);
-          rsp.endSign.createTime = format1.format(new Date(time));
+          SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
+          rsp.endSign.createTime = timeFormat.format(new Date(time));
         }
         tvEndCreateTime.setText("打卡时间" + rsp.endSign.createTime);
         // Only types 1 and 3 restyle the end state label.
