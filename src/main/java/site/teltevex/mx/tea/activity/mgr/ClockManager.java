@@ -32,8 +32,7 @@ public class ClockManager {
         object.addProperty("location", location);
         object.addProperty("remark", remark);
         object.addProperty("type", type);
-        String json = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         RetrofitQuery.getIRetrofit()
                 .user_clock(body)
                 .enqueue(callback);
@@ -46,8 +45,7 @@ public class ClockManager {
         Log.i(TAG, "searchClock: dateTime= " + dateTime);
         JsonObject object = new JsonObject();
         object.addProperty("dateTime", dateTime);
-        String json = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         RetrofitQuery.getIRetrofit()
                 .user_clockRecord(body)
                 .enqueue(callback);

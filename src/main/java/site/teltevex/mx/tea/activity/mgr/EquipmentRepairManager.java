@@ -22,8 +22,7 @@ public class EquipmentRepairManager {
         object.addProperty("device", device);
         object.addProperty("fileIds", fileIds);
         object.addProperty("location", location);
-        String json = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         RetrofitQuery.getIRetrofit()
                 .user_equipmentRepair(body)
                 .enqueue(callback);

@@ -31,8 +31,7 @@ public class LeaveInfoManager {
         object.addProperty("endTime", endTime);
         object.addProperty("reason", reason);
         object.addProperty("fileIds", fileIds);
-        String json = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         RetrofitQuery.getIRetrofit()
                 .user_dayOff(body)
                 .enqueue(callback);
