@@ -96,9 +96,8 @@ public class DayOffRecordFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageNo", pageNo);
         jsonObject.put("pageSize", pageSize);
-        String json = jsonObject.toJSONString();
         // The body looks like {"pageNo":2,"pageSize":10}.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
         RetrofitQuery.getIRetrofit().user_dayOffRecord(body).enqueue(new Callback<BaseResp<PageResp<DayoffItemResp>>>() {
             @Override
             public void onResponse(Call<BaseResp<PageResp<DayoffItemResp>>> call, Response<BaseResp<PageResp<DayoffItemResp>>> response) {

@@ -122,8 +122,7 @@ public class DayOffApproveActivity extends BaseActivity {
 
         JSONObject jsonBody = new JSONObject();
         jsonBody.put("leaveId",id);
-        String jsonString = jsonBody.toJSONString();
-        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
+        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonBody.toJSONString());
 
         Call<BaseResp<DayoffItemResp>> call = RetrofitQuery.getIRetrofit().leave_getDetail(postDataBody);
         call.enqueue(new Callback<BaseResp<DayoffItemResp>>() {
@@ -141,8 +140,7 @@ public class DayOffApproveActivity extends BaseActivity {
                 }else if(!body.success){
                     showToast(body.message);
                 }else{
-                    DayoffItemResp result = body.getResult();
-                    queryDetail_success(result);
+                    queryDetail_success(body.getResult());
                 }
             }
 
@@ -275,8 +273,7 @@ public class DayOffApproveActivity extends BaseActivity {
         jsonBody.put("leaveId",id);
         // Agree sends "1" and deny sends "2", both as strings.
         jsonBody.put("state",isAgree?"1":"2");
-        String jsonString = jsonBody.toJSONString();
-        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
+        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonBody.toJSONString());
 
         Call<BaseResp<Object>> call = RetrofitQuery.getIRetrofit().leave_approve(postDataBody);
         call.enqueue(new Callback<BaseResp<Object>>() {

@@ -93,9 +93,8 @@ public class RepairRecordFragment extends BaseFragment {
         JSONObject object = new JSONObject();
         object.put("pageNo", pageNo);
         object.put("pageSize",pageSize);
-        String json = object.toJSONString();
         RequestBody requestBody = RequestBody.create(
-                MediaType.parse("application/json"), json );
+                MediaType.parse("application/json"), object.toJSONString() );
         RetrofitQuery.getIRetrofit().user_equipmentRepairRecord(requestBody)
         .enqueue(new Callback<BaseResp<PageResp<RepairItemResp>>>() {
             @Override
