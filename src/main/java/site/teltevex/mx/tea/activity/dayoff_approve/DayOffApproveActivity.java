@@ -122,8 +122,7 @@ public class DayOffApproveActivity extends BaseActivity {
 
         JSONObject jsonBody = new JSONObject();
         jsonBody.put("leaveId",id);
-        String jsonString = jsonBody.toJSONString();
-        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
+        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonBody.toJSONString());
 
         Call<BaseResp<DayoffItemResp>> call = RetrofitQuery.getIRetrofit().leave_getDetail(postDataBody);
         call.enqueue(new Callback<BaseResp<DayoffItemResp>>() {
@@ -141,8 +140,7 @@ public class DayOffApproveActivity extends BaseActivity {
                 }else if(!body.success){
                     showToast(body.message);
                 }else{
-                    DayoffItemResp result = body.getResult();
-                    queryDetail_success(result);
+                    queryDetail_success(body.getResult());
                 }
             }
 
@@ -173,14 +171,13 @@ public class DayOffApproveActivity extends BaseActivity {
             }
 
             tv_status.setText(result.getState_dictText());
-            // ANDing with 0xFFFFFFFF leaves each value as is, so all three colors stay fully
-            // opaque. Any other state keeps the view's current color.
+            // Any other state keeps the view's current color.
             if(result.getState()==0){
-                tv_status.setTextColor(0xFFFFFFFF&0xFFff5151);
+                tv_status.setTextColor(0xFFff5151);
             }else if(result.getState()==1){
-                tv_status.setTextColor(0xFFFFFFFF&0xFF9a9a9a);
+                tv_status.setTextColor(0xFF9a9a9a);
             }else if(result.getState()==2){
-                tv_status.setTextColor(0xFFFFFFFF&0xFFfea202);
+                tv_status.setTextColor(0xFFfea202);
             }
             tv_start_time.setText(DateUtil.timeMillis2SimpleString(result.getStartTime()));
             tv_end_time.setText(DateUtil.timeMillis2SimpleString(result.getEndTime()));
@@ -276,8 +273,7 @@ public class DayOffApproveActivity extends BaseActivity {
         jsonBody.put("leaveId",id);
         // Agree sends "1" and deny sends "2", both as strings.
         jsonBody.put("state",isAgree?"1":"2");
-        String jsonString = jsonBody.toJSONString();
-        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
+        RequestBody postDataBody = RequestBody.create(MediaType.parse("application/json"), jsonBody.toJSONString());
 
         Call<BaseResp<Object>> call = RetrofitQuery.getIRetrofit().leave_approve(postDataBody);
         call.enqueue(new Callback<BaseResp<Object>>() {
