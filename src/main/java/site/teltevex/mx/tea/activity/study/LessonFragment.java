@@ -76,8 +76,7 @@ public class LessonFragment extends BaseFragment {
         LessonMenuAdapter adapter = new LessonMenuAdapter();
         adapter.setDataList(menuList);
         adapter.setOnPositionClickListener((view, position) -> {
-            LessonMenuResp itemData = menuList.get(position);
-            onItemClick(position, itemData);
+            onItemClick(position, menuList.get(position));
         });
         rv_menu.setAdapter(adapter);
         rv_menu.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.HORIZONTAL,
@@ -106,16 +105,14 @@ public class LessonFragment extends BaseFragment {
         LessonDataAdapter adapter = new LessonDataAdapter();
         adapter.setDataList(dataList);
         adapter.setOnPositionClickListener((view, position) -> {
-            LessonDataResp itemData = dataList.get(position);
-            onItemClick(itemData);
+            onItemClick(dataList.get(position));
         });
         rv_data.setAdapter(adapter);
         rv_data.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     private void onItemClick(LessonDataResp itemData) {
-        String courseId = itemData.getCourseId();
-        BookDetailActivity.start(mContext, courseId);
+        BookDetailActivity.start(mContext, itemData.getCourseId());
     }
 
     private void initRefreshLayout() {
@@ -161,8 +158,7 @@ public class LessonFragment extends BaseFragment {
 
     private void queryMenu_success(List<LessonMenuResp> result) {
         menuList.clear();
-        LessonMenuResp resp = new LessonMenuResp(null, "推荐");
-        menuList.add(resp);
+        menuList.add(new LessonMenuResp(null, "推荐"));
         menuList.addAll(result);
         menuIndex = 0;
         menuList.get(menuIndex).setChecked(true);
