@@ -59,7 +59,7 @@ public class CollectionActivity extends BaseActivity {
 
     @OnClick(R.id.iv_back)
     void onClick_back() {
-        CollectionActivity.this.finish();
+        finish();
     }
 
     @Override
@@ -95,8 +95,7 @@ public class CollectionActivity extends BaseActivity {
     }
 
     private void onItemClick(LessonDataResp item) {
-        String courseId = item.getCourseId();
-        BookDetailActivity.start(mContext, courseId);
+        BookDetailActivity.start(mContext, item.getCourseId());
     }
 
     private void initRefreshLayout() {
@@ -125,10 +124,7 @@ public class CollectionActivity extends BaseActivity {
         // The body is JSON such as {"pageNo":2,"pageSize":10}.
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), jsonStr);
 
-        Call<BaseResp<PageResp<LessonDataResp>>> call =
-                RetrofitQuery.getIRetrofit().course_getCollectList(jsonBody);
-
-        call.enqueue(new Callback<BaseResp<PageResp<LessonDataResp>>>() {
+        RetrofitQuery.getIRetrofit().course_getCollectList(jsonBody).enqueue(new Callback<BaseResp<PageResp<LessonDataResp>>>() {
             @Override
             public void onResponse(Call<BaseResp<PageResp<LessonDataResp>>> call, Response<BaseResp<PageResp<LessonDataResp>>> response) {
                 Log.i(TAG, "onResponse: ");
