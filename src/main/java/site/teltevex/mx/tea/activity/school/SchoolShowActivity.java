@@ -129,8 +129,7 @@ public class SchoolShowActivity extends BaseActivity {
         queryObj.put("pageSize", pageSize);
         String text = queryObj.toJSONString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), text);
-        Call<BaseResp<PageResp<SchoolLiveResp>>> call = RetrofitQuery.getIRetrofit().school_liveList(requestBody);
-        call.enqueue(new Callback<BaseResp<PageResp<SchoolLiveResp>>>() {
+        RetrofitQuery.getIRetrofit().school_liveList(requestBody).enqueue(new Callback<BaseResp<PageResp<SchoolLiveResp>>>() {
             @Override
             public void onResponse(Call<BaseResp<PageResp<SchoolLiveResp>>> call, Response<BaseResp<PageResp<SchoolLiveResp>>> response) {
                 // The flag is cleared on every outcome (empty body, server error, success,
