@@ -30,8 +30,7 @@ public class BookDetailFileAdapter extends BaseAdapter<FileInfo, BookDetailFileA
 
     @Override
     protected void onBindViewHolder_item(Holder holder, int position) {
-        FileInfo item = mDataList.get(position);
-        holder.pickFileView.setRemoteFile(item);
+        holder.pickFileView.setRemoteFile(mDataList.get(position));
     }
 
     static class Holder extends RecyclerView.ViewHolder {
