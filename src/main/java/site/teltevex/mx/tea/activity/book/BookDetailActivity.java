@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -239,8 +238,7 @@ public class BookDetailActivity extends BaseActivity {
         if(TextUtils.isEmpty(mChapterDetail.getText())) {
             tv_content.setText("");
         }else {
-            Spanned spanned = Html.fromHtml(mChapterDetail.getText());
-            tv_content.setText(spanned);
+            tv_content.setText(Html.fromHtml(mChapterDetail.getText()));
         }
 
         List<FileInfo> fileList = mChapterDetail.getFileList();
