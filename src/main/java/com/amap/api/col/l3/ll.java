@@ -36,22 +36,21 @@ public final class ll
         {
             return new ll();
         }
-        ll SndIndexTable = new ll();
+        ll result = new ll();
         try
         {
-            JSONArray ees = new JSONArray(json);
-            for (int i = 0; i < ees.length(); i++)
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++)
             {
-                JSONObject ee = ees.getJSONObject(i);
+                JSONObject item = array.getJSONObject(i);
                 // Missing keys become empty strings. Unlike a(sk, dk), parsing keeps such pairs.
-                a_2 pair = new a_2(ee.optString("sk", ""), ee.optString("dk", ""));
-                SndIndexTable.a.add(pair);
+                result.a.add(new a_2(item.optString("sk", ""), item.optString("dk", "")));
             }
         }
         catch (Throwable e)
         {
         }
-        return SndIndexTable;
+        return result;
     }
 
     /**
@@ -66,22 +65,22 @@ public final class ll
         {
             return "";
         }
-        JSONArray ees = new JSONArray();
+        JSONArray array = new JSONArray();
         for (int i = 0; i < a.size(); i++)
         {
             a_2 pair = a.get(i);
             try
             {
-                JSONObject ee = new JSONObject();
-                ee.put("sk", pair.a());
-                ee.put("dk", pair.b());
-                ees.put(ee);
+                JSONObject item = new JSONObject();
+                item.put("sk", pair.a());
+                item.put("dk", pair.b());
+                array.put(item);
             }
             catch (JSONException ex)
             {
             }
         }
-        return ees.toString();
+        return array.toString();
     }
 
     /**
