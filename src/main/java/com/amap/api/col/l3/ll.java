@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class ll
 {
 
-    private List<a_2> a = new ArrayList<a_2>();
+    private List<a_2> pairs = new ArrayList<a_2>();
 
     /**
      * 获取所有键对
@@ -26,7 +26,7 @@ public final class ll
     public final List<a_2> a()
     {
         // This returns the live list, so changes callers make to it change this instance.
-        return a;
+        return pairs;
     }
     
     public static ll a(String json)
@@ -44,7 +44,7 @@ public final class ll
             {
                 JSONObject item = array.getJSONObject(i);
                 // Missing keys become empty strings. Unlike a(sk, dk), parsing keeps such pairs.
-                result.a.add(new a_2(item.optString("sk", ""), item.optString("dk", "")));
+                result.pairs.add(new a_2(item.optString("sk", ""), item.optString("dk", "")));
             }
         }
         catch (Throwable e)
@@ -61,14 +61,14 @@ public final class ll
     public final String b()
     {
         // An empty list gives "" rather than "[]". Parsing "" again yields an empty list.
-        if (a == null || a.size() == 0)
+        if (pairs == null || pairs.size() == 0)
         {
             return "";
         }
         JSONArray array = new JSONArray();
-        for (int i = 0; i < a.size(); i++)
+        for (int i = 0; i < pairs.size(); i++)
         {
-            a_2 pair = a.get(i);
+            a_2 pair = pairs.get(i);
             try
             {
                 JSONObject item = new JSONObject();
@@ -96,7 +96,7 @@ public final class ll
         {
             return;
         }
-        a.add(new a_2(sk, dk));
+        pairs.add(new a_2(sk, dk));
     }
 
     /**
@@ -106,22 +106,22 @@ public final class ll
     public static final class a_2
     {
 
-        private String a;
-        private String b;
+        private String sourceKey;
+        private String destKey;
 
         public a_2(String sourceKey, String destKey) {
-            this.a = sourceKey;
-            this.b = destKey;
+            this.sourceKey = sourceKey;
+            this.destKey = destKey;
         }
 
         public final String a()
         {
-            return a;
+            return sourceKey;
         }
 
         public final String b()
         {
-            return b;
+            return destKey;
         }
     }
 }
