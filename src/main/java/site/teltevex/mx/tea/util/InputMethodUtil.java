@@ -9,10 +9,10 @@ public class InputMethodUtil {
     /**
      * 关闭输入法
      */
-    public static void closeInputMethod(Context client, View token) {
+    public static void closeInputMethod(Context client, View view) {
         InputMethodManager imm = (InputMethodManager) client.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(token.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
