@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class ll
 {
 
-    private List<a_2> a = new ArrayList<a_2>();
+    private List<a_2> pairs = new ArrayList<a_2>();
 
     /**
      * 获取所有键对
@@ -26,7 +26,7 @@ public final class ll
     public final List<a_2> a()
     {
         // This returns the live list, so changes callers make to it change this instance.
-        return a;
+        return pairs;
     }
     
     public static ll a(String json)
@@ -36,22 +36,21 @@ public final class ll
         {
             return new ll();
         }
-        ll SndIndexTable = new ll();
+        ll result = new ll();
         try
         {
-            JSONArray ees = new JSONArray(json);
-            for (int i = 0; i < ees.length(); i++)
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++)
             {
-                JSONObject ee = ees.getJSONObject(i);
+                JSONObject item = array.getJSONObject(i);
                 // Missing keys become empty strings. Unlike a(sk, dk), parsing keeps such pairs.
-                a_2 pair = new a_2(ee.optString("sk", ""), ee.optString("dk", ""));
-                SndIndexTable.a.add(pair);
+                result.pairs.add(new a_2(item.optString("sk", ""), item.optString("dk", "")));
             }
         }
         catch (Throwable e)
         {
         }
-        return SndIndexTable;
+        return result;
     }
 
     /**
@@ -62,26 +61,26 @@ public final class ll
     public final String b()
     {
         // An empty list gives "" rather than "[]". Parsing "" again yields an empty list.
-        if (a == null || a.size() == 0)
+        if (pairs == null || pairs.size() == 0)
         {
             return "";
         }
-        JSONArray ees = new JSONArray();
-        for (int i = 0; i < a.size(); i++)
+        JSONArray array = new JSONArray();
+        for (int i = 0; i < pairs.size(); i++)
         {
-            a_2 pair = a.get(i);
+            a_2 pair = pairs.get(i);
             try
             {
-                JSONObject ee = new JSONObject();
-                ee.put("sk", pair.a());
-                ee.put("dk", pair.b());
-                ees.put(ee);
+                JSONObject item = new JSONObject();
+                item.put("sk", pair.a());
+                item.put("dk", pair.b());
+                array.put(item);
             }
             catch (JSONException ex)
             {
             }
         }
-        return ees.toString();
+        return array.toString();
     }
 
     /**
@@ -97,7 +96,7 @@ public final class ll
         {
             return;
         }
-        a.add(new a_2(sk, dk));
+        pairs.add(new a_2(sk, dk));
     }
 
     /**
@@ -107,22 +106,22 @@ public final class ll
     public static final class a_2
     {
 
-        private String a;
-        private String b;
+        private String sourceKey;
+        private String destKey;
 
         public a_2(String sourceKey, String destKey) {
-            this.a = sourceKey;
-            this.b = destKey;
+            this.sourceKey = sourceKey;
+            this.destKey = destKey;
         }
 
         public final String a()
         {
-            return a;
+            return sourceKey;
         }
 
         public final String b()
         {
-            return b;
+            return destKey;
         }
     }
 }
