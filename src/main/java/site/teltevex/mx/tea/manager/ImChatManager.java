@@ -34,6 +34,7 @@ import retrofit2.Response;
 import site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragment;
 import site.teltevex.mx.tea.activity.msg_send.MsgSendListFragment;
 import site.teltevex.mx.tea.callback.CommonCallback;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.manager.plugin.SampleExtensionModul;
 import site.teltevex.mx.tea.model.EventBusModel;
 import site.teltevex.mx.tea.model.net.BaseResp;
@@ -338,9 +339,9 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
         Log.i(TAG, "onReceived: message= " + message + ",i= " + i);
         // 特殊消息处理
         if (message.getConversationType() == Conversation.ConversationType.SYSTEM) {
-            EventBusModel model = new EventBusModel(MsgRecvListFragment.class, 23, null);
+            EventBusModel model = new EventBusModel(MsgRecvListFragment.class, EventConst.REFRESH_MSG_LIST, null);
             EventBus.getDefault().post(model);
-            model = new EventBusModel(MsgSendListFragment.class, 23, null);
+            model = new EventBusModel(MsgSendListFragment.class, EventConst.REFRESH_MSG_LIST, null);
             EventBus.getDefault().post(model);
         }
         return false;

@@ -29,6 +29,7 @@ import retrofit2.Response;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.dialog.SignaturePadDialog;
 import site.teltevex.mx.tea.manager.CommonRequestManager;
 import site.teltevex.mx.tea.manager.ImChatManager;
@@ -234,7 +235,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
         String signPath = NetUrlManager.ensureUrlPath(fileInfo.getPath());
         Glide.with(mContext).load(signPath).into(iv_sign);
 
-        EventBusModel eventBusModel = new EventBusModel(MsgRecvListFragment.class, 22, null);
+        EventBusModel eventBusModel = new EventBusModel(MsgRecvListFragment.class, EventConst.MSG_HAS_SIGNED, null);
         EventBus.getDefault().post(eventBusModel);
     }
 

@@ -30,6 +30,7 @@ import site.teltevex.mx.tea.activity.base.BaseFragment;
 import site.teltevex.mx.tea.activity.dayoff_approve.DayOffApproveActivity;
 import site.teltevex.mx.tea.activity.web.WebActivity;
 import site.teltevex.mx.tea.constant.EnvConst;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.model.EventBusModel;
 import site.teltevex.mx.tea.model.MsgMenu;
 import site.teltevex.mx.tea.model.net.BaseResp;
@@ -399,10 +400,10 @@ public class MsgRecvListFragment extends BaseFragment
 	{
 		switch (event.getEventType())
 		{
-			case 22:
+			case EventConst.MSG_HAS_SIGNED:
 				onEvent_msgHasSigned();
 				break;
-			case 23:
+			case EventConst.REFRESH_MSG_LIST:
 				onEvent_refreshMsgList();
 				break;
 		}

@@ -29,6 +29,7 @@ import retrofit2.Response;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.model.EventBusModel;
 import site.teltevex.mx.tea.model.MsgMenu;
 import site.teltevex.mx.tea.model.net.BaseResp;
@@ -261,7 +262,7 @@ public class MsgSendListFragment extends BaseFragment {
     public void dispatchEvent(EventBusModel eventBusModel) {
         int eventType = eventBusModel.getEventType();
         // 23: refresh message list
-        if (eventType == 23)
+        if (eventType == EventConst.REFRESH_MSG_LIST)
             onEvent_refreshMsgList();
     }
 
