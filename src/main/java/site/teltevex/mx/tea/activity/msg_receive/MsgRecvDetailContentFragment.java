@@ -168,7 +168,7 @@ public class MsgRecvDetailContentFragment extends BaseFragment {
             public void finish(File file) {
                 showLoadingDialog();
                 CommonRequestManager.getInstance().requestUploadFile(
-                        8,
+                        CommonRequestManager.FILE_TYPE_MSG_SIGN,
                         file,
                         (success, message, fileInfo) -> {
                             if (getView() == null) return;

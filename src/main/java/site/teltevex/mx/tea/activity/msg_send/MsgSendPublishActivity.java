@@ -378,7 +378,7 @@ public class MsgSendPublishActivity extends BaseActivity {
         // upload reports success. Without a file, the publish goes out directly.
         if(pickFileView.getLocalFile()!=null){
             showLoadingDialog();
-            CommonRequestManager.getInstance().requestUploadFile(7, pickFileView.getLocalFile(), (success,message,fileInfo)->{
+            CommonRequestManager.getInstance().requestUploadFile(CommonRequestManager.FILE_TYPE_MSG_ATTACHMENT, pickFileView.getLocalFile(), (success,message,fileInfo)->{
                 hideLoadingDialog();
                 // A failed upload stops here, so nothing is published.
                 if(!success){
