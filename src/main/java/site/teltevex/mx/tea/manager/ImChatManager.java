@@ -110,7 +110,7 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
             @Override
             public void onResponse(Call<BaseResp<String>> call, Response<BaseResp<String>> response) {
                 Log.i(TAG, "onResponse: ");
-                BaseResp body = response.body();
+                BaseResp<String> body = response.body();
                 if (body == null) {
                     callback.onResult(false, null, null);
                     return;
@@ -121,7 +121,7 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
                     return;
                 }
 
-                String result = (String) body.getResult();
+                String result = body.getResult();
                 callback.onResult(true,
                         null,
                         result);
