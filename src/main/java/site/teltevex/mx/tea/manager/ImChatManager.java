@@ -159,8 +159,8 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
         // 设置提供用户信息的委托事件
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                queryUserInfo(s);
+            public UserInfo getUserInfo(String userId) {
+                queryUserInfo(userId);
                 return null;
             }
         }, true);
@@ -335,8 +335,8 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
     }
 
     @Override
-    public boolean onReceived(Message message, int i) {
-        Log.i(TAG, "onReceived: message= " + message + ",i= " + i);
+    public boolean onReceived(Message message, int left) {
+        Log.i(TAG, "onReceived: message= " + message + ",left= " + left);
         // 特殊消息处理
         if (message.getConversationType() == Conversation.ConversationType.SYSTEM) {
             EventBusModel model = new EventBusModel(MsgRecvListFragment.class, EventConst.REFRESH_MSG_LIST, null);
