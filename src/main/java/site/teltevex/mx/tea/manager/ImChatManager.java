@@ -191,10 +191,9 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
      * Builds a new array on each call.
      */
     public Conversation.ConversationType[] getConversation() {
-        Conversation.ConversationType[] conversation = {
+        return new Conversation.ConversationType[] {
                 Conversation.ConversationType.PRIVATE,
                 Conversation.ConversationType.GROUP};
-        return conversation;
     }
 
     /**
