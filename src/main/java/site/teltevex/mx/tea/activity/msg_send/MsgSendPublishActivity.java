@@ -299,9 +299,9 @@ public class MsgSendPublishActivity extends BaseActivity {
 
         showLoadingDialog();
 
-        JSONObject paramIndex = new JSONObject();
-        paramIndex.put("level", level);
-        String json = paramIndex.toJSONString();
+        JSONObject param = new JSONObject();
+        param.put("level", level);
+        String json = param.toJSONString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         Callback<BaseResp<List<MsgTargetResp>>> callback = new Callback<BaseResp<List<MsgTargetResp>>>() {
