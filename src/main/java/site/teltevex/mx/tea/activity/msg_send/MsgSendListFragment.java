@@ -97,7 +97,7 @@ public class MsgSendListFragment extends BaseFragment {
         MsgSendListMenuAdapter adapter = new MsgSendListMenuAdapter();
         adapter.setDataList(menuList);
         // The position comes from the tapped item's tag, which is set when the item is bound.
-        adapter.setOnPositionClickListener( (view1, position) -> onItemClick(position, menuList.get(position)) );
+        adapter.setOnPositionClickListener( (view, position) -> onItemClick(position, menuList.get(position)) );
         rv_menu.setAdapter(adapter);
         rv_menu.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
     }
@@ -127,7 +127,7 @@ public class MsgSendListFragment extends BaseFragment {
         dataList = new ArrayList<>();
         MsgSendListDataAdapter adapter = new MsgSendListDataAdapter();
         adapter.setDataList(dataList);
-        adapter.setOnPositionClickListener( (view1, position) -> onItemClick(dataList.get(position)) );
+        adapter.setOnPositionClickListener( (view, position) -> onItemClick(dataList.get(position)) );
         rv_data.setAdapter(adapter);
         rv_data.setLayoutManager(new LinearLayoutManager(mContext));
     }
