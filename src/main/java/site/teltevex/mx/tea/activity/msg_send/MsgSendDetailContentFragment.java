@@ -84,11 +84,11 @@ public class MsgSendDetailContentFragment extends BaseFragment {
         // Numeric create time is an epoch timestamp in milliseconds
         if (date.matches("[0-9]+")) {
             // A digit string beyond the long range makes parseLong throw.
-            long l = Long.parseLong(date);
+            long millis = Long.parseLong(date);
             // The output has month, day and 24-hour time with no year. Non-digit values skip this
             // step and are shown as received.
             SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
-            date = format.format(new Date(l));
+            date = format.format(new Date(millis));
         }
         tv_extra.setText(new StringBuilder()
                 .append(date)
