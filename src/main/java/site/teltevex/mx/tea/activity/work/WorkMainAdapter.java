@@ -51,7 +51,7 @@ public class WorkMainAdapter extends RecyclerView.Adapter<WorkMainAdapter.Holder
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         Context context = viewGroup.getContext();
         if (onClickListener == null) {
