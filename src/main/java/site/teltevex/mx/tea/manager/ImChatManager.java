@@ -34,6 +34,7 @@ import retrofit2.Response;
 import site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragment;
 import site.teltevex.mx.tea.activity.msg_send.MsgSendListFragment;
 import site.teltevex.mx.tea.callback.CommonCallback;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.manager.plugin.SampleExtensionModul;
 import site.teltevex.mx.tea.model.EventBusModel;
 import site.teltevex.mx.tea.model.net.BaseResp;
@@ -109,7 +110,7 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
             @Override
             public void onResponse(Call<BaseResp<String>> call, Response<BaseResp<String>> response) {
                 Log.i(TAG, "onResponse: ");
-                BaseResp body = response.body();
+                BaseResp<String> body = response.body();
                 if (body == null) {
                     callback.onResult(false, null, null);
                     return;
@@ -120,7 +121,7 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
                     return;
                 }
 
-                String result = (String) body.getResult();
+                String result = body.getResult();
                 callback.onResult(true,
                         null,
                         result);
@@ -158,8 +159,8 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
         // 设置提供用户信息的委托事件
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                queryUserInfo(s);
+            public UserInfo getUserInfo(String userId) {
+                queryUserInfo(userId);
                 return null;
             }
         }, true);
@@ -190,10 +191,9 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
      * Builds a new array on each call.
      */
     public Conversation.ConversationType[] getConversation() {
-        Conversation.ConversationType[] conversation = {
+        return new Conversation.ConversationType[] {
                 Conversation.ConversationType.PRIVATE,
                 Conversation.ConversationType.GROUP};
-        return conversation;
     }
 
     /**
@@ -334,13 +334,13 @@ public class ImChatManager implements RongIMClient.OnReceiveMessageListener, Ron
     }
 
     @Override
-    public boolean onReceived(Message message, int i) {
-        Log.i(TAG, "onReceived: message= " + message + ",i= " + i);
+    public boolean onReceived(Message message, int left) {
+        Log.i(TAG, "onReceived: message= " + message + ",left= " + left);
         // 特殊消息处理
         if (message.getConversationType() == Conversation.ConversationType.SYSTEM) {
-            EventBusModel model = new EventBusModel(MsgRecvListFragment.class, 23, null);
+            EventBusModel model = new EventBusModel(MsgRecvListFragment.class, EventConst.REFRESH_MSG_LIST, null);
             EventBus.getDefault().post(model);
-            model = new EventBusModel(MsgSendListFragment.class, 23, null);
+            model = new EventBusModel(MsgSendListFragment.class, EventConst.REFRESH_MSG_LIST, null);
             EventBus.getDefault().post(model);
         }
         return false;

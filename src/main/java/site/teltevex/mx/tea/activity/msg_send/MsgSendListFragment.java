@@ -29,6 +29,7 @@ import retrofit2.Response;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.model.EventBusModel;
 import site.teltevex.mx.tea.model.MsgMenu;
 import site.teltevex.mx.tea.model.net.BaseResp;
@@ -96,7 +97,7 @@ public class MsgSendListFragment extends BaseFragment {
         MsgSendListMenuAdapter adapter = new MsgSendListMenuAdapter();
         adapter.setDataList(menuList);
         // The position comes from the tapped item's tag, which is set when the item is bound.
-        adapter.setOnPositionClickListener( (view1, position) -> onItemClick(position, menuList.get(position)) );
+        adapter.setOnPositionClickListener( (view, position) -> onItemClick(position, menuList.get(position)) );
         rv_menu.setAdapter(adapter);
         rv_menu.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
     }
@@ -126,7 +127,7 @@ public class MsgSendListFragment extends BaseFragment {
         dataList = new ArrayList<>();
         MsgSendListDataAdapter adapter = new MsgSendListDataAdapter();
         adapter.setDataList(dataList);
-        adapter.setOnPositionClickListener( (view1, position) -> onItemClick(dataList.get(position)) );
+        adapter.setOnPositionClickListener( (view, position) -> onItemClick(dataList.get(position)) );
         rv_data.setAdapter(adapter);
         rv_data.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -261,7 +262,7 @@ public class MsgSendListFragment extends BaseFragment {
     public void dispatchEvent(EventBusModel eventBusModel) {
         int eventType = eventBusModel.getEventType();
         // 23: refresh message list
-        if (eventType == 23)
+        if (eventType == EventConst.REFRESH_MSG_LIST)
             onEvent_refreshMsgList();
     }
 

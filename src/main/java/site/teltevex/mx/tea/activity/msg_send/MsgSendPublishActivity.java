@@ -299,9 +299,9 @@ public class MsgSendPublishActivity extends BaseActivity {
 
         showLoadingDialog();
 
-        JSONObject paramIndex = new JSONObject();
-        paramIndex.put("level", level);
-        String json = paramIndex.toJSONString();
+        JSONObject param = new JSONObject();
+        param.put("level", level);
+        String json = param.toJSONString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         Callback<BaseResp<List<MsgTargetResp>>> callback = new Callback<BaseResp<List<MsgTargetResp>>>() {
@@ -378,7 +378,7 @@ public class MsgSendPublishActivity extends BaseActivity {
         // upload reports success. Without a file, the publish goes out directly.
         if(pickFileView.getLocalFile()!=null){
             showLoadingDialog();
-            CommonRequestManager.getInstance().requestUploadFile(7, pickFileView.getLocalFile(), (success,message,fileInfo)->{
+            CommonRequestManager.getInstance().requestUploadFile(CommonRequestManager.FILE_TYPE_MSG_ATTACHMENT, pickFileView.getLocalFile(), (success,message,fileInfo)->{
                 hideLoadingDialog();
                 // A failed upload stops here, so nothing is published.
                 if(!success){
