@@ -165,7 +165,7 @@ public class ClassScheduleActivity extends BaseActivity {
 
                 // A successful reply carries the schedule image path, or an empty string when no
                 // schedule exists yet.
-                query_changeName_success(result.getResult());
+                querySchedule_success(result.getResult());
             }
 
             @Override
@@ -186,7 +186,7 @@ public class ClassScheduleActivity extends BaseActivity {
      * Null or empty data means no schedule has been uploaded. Otherwise the path is turned into a
      * full URL before loading.
      */
-    private void query_changeName_success(String data) {
+    private void querySchedule_success(String data) {
         if (TextUtils.isEmpty(data)) {
             //还没有课表
             initLayout_noSchedule();
