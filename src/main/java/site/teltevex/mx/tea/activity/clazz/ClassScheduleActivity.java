@@ -253,7 +253,7 @@ public class ClassScheduleActivity extends BaseActivity {
         Intent intent = new Intent(mContext, PickImageProxyActivity.class);
         // Flag 1 asks the picker page to shoot a new photo and flag 2 to pick an existing one.
         // Both return through REQUEST_PICK_IMAGE.
-        intent.putExtra("operate_flag", 1);
+        intent.putExtra(PickImageProxyActivity.PARAM_OPERATE_FLAG, PickImageProxyActivity.FLAG_OPERATE_SHOOT_NEW);
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
@@ -261,7 +261,7 @@ public class ClassScheduleActivity extends BaseActivity {
         Log.i(TAG, "selectImage_pickExists: ");
         //跳转到图片选取功能
         Intent intent = new Intent(mContext, PickImageProxyActivity.class);
-        intent.putExtra("operate_flag", 2);
+        intent.putExtra(PickImageProxyActivity.PARAM_OPERATE_FLAG, PickImageProxyActivity.FLAG_OPERATE_PICK_EXISTS);
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
@@ -272,7 +272,7 @@ public class ClassScheduleActivity extends BaseActivity {
 
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             // The picker returns the chosen image's local path under "file_path".
-            String filePath = data.getStringExtra("file_path");
+            String filePath = data.getStringExtra(PickImageProxyActivity.RESULT_FILE_PATH);
             queryUploadFile(filePath);
         }
     }
