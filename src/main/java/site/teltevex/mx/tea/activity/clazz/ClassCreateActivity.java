@@ -30,6 +30,7 @@ import retrofit2.Response;
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseActivity;
 import site.teltevex.mx.tea.activity.mine.MineMainFragment;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.manager.CommonRequestManager;
 import site.teltevex.mx.tea.model.EventBusModel;
@@ -367,7 +368,7 @@ public class ClassCreateActivity extends BaseActivity {
             AccountManager.getInstance().getUserInfo().setNickName(nickName);
 
             // Event addressed to MineMainFragment with code 11 and no payload.
-            EventBusModel model = new EventBusModel(MineMainFragment.class, 11, null);
+            EventBusModel model = new EventBusModel(MineMainFragment.class, EventConst.USER_INFO_CHANGED, null);
             EventBus.getDefault().post(model);
         });
     }
