@@ -286,7 +286,7 @@ public class BagFileListFragment extends BaseFragment {
         if (requestCode == REQUEST_PICK_FILE) {
             if (resultCode == Activity.RESULT_OK) {
                 // PickFileActivity returns the chosen path under "file_path".
-                String filePath = data.getStringExtra("file_path");
+                String filePath = data.getStringExtra(PickFileActivity.RESULT_FILE_PATH);
                 File targetFile = new File(filePath);
                 showLoadingDialog();
                 // The file is uploaded first. The returned id and name are then registered under

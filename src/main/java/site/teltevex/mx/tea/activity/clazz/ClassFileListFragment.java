@@ -279,7 +279,7 @@ public class ClassFileListFragment extends BaseFragment {
         if(requestCode == REQUEST_PICK_FILE){
             if(resultCode == Activity.RESULT_OK){
                 // The pick screen returns the chosen file's path under "file_path".
-                String filePath = data.getStringExtra("file_path");
+                String filePath = data.getStringExtra(PickFileActivity.RESULT_FILE_PATH);
                 File pickFile = new File(filePath);
 
                 showLoadingDialog();
