@@ -122,7 +122,7 @@ public class ClassManageActivity extends BaseActivity {
 
         Intent intent = new Intent(mContext,
                 ClassFileActivity.class);
-        intent.putExtra("class_id", info.getId());
+        intent.putExtra(ClassFileActivity.PARAM_CLASS_ID, info.getId());
         startActivity(intent);
     }
 
