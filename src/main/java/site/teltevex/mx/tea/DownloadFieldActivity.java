@@ -45,14 +45,14 @@ public class DownloadFieldActivity extends BaseActivity implements TbsReaderView
         openFieldReceiver = new OpenFieldReceiver();
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("mx.intent.action.FIELD_READY");
+        intentFilter.addAction(DownloadService.ACTION_FIELD_READY);
         // The receiver is registered before the download request goes out, so a FIELD_READY reply
         // cannot arrive before anything listens. RECEIVER_NOT_EXPORTED limits it to broadcasts
         // from this app.
         ContextCompat.registerReceiver(this, openFieldReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         Intent intent = new Intent();
-        intent.setAction("mx.intent.action.NEW_DOWNLOAD_TASK");
+        intent.setAction(DownloadService.ACTION_NEW_DOWNLOAD_TASK);
         // setPackage limits delivery of the request to receivers in this app.
         intent.setPackage(getPackageName());
         intent.setClass(this, DownloadService.class);
@@ -79,7 +79,7 @@ public class DownloadFieldActivity extends BaseActivity implements TbsReaderView
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("mx.intent.action.FIELD_READY".equals(intent.getAction())) {
+            if (DownloadService.ACTION_FIELD_READY.equals(intent.getAction())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("filePath", intent.getStringExtra("filePath"));
                 bundle.putString("tempPath", intent.getStringExtra("tempPath"));
