@@ -65,17 +65,17 @@ public class BagFileListAdapter extends RecyclerView.Adapter<BagFileListAdapter.
         // One listener is shared by every row. The position comes from the row's item_position
         // tag. If the tag is missing or not an int, it stays -1 and the click is dropped.
         onClickListener = (v -> {
-            int tag = -1;
+            int position = -1;
             try {
-                tag = (int) v.getTag(R.id.item_position);
+                position = (int) v.getTag(R.id.item_position);
             } catch (Exception e) {
                 Log.w(TAG, "initListener: " + e.getMessage());
             }
-            if (tag == -1) {
+            if (position == -1) {
                 return;
             }
             if (onPositionClickListener != null) {
-                onPositionClickListener.onClick(v, tag);
+                onPositionClickListener.onClick(v, position);
             }
         });
     }
