@@ -3,6 +3,7 @@ package site.teltevex.mx.tea.activity.clazz;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -121,15 +122,15 @@ public class ClassInviteActivity extends BaseActivity {
         try {
             // Level H error correction and a one-module quiet zone; the matrix is generated at the
             // exact pixel size requested.
-            Map<EncodeHintType, Object> hst = new HashMap<>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            hst.put(EncodeHintType.MARGIN, 1);
+            Map<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, 1);
             // 生成二维矩阵,编码时指定大小
             BitMatrix matrix = null;
             try {
                 matrix = new QRCodeWriter().encode(url,
-                        BarcodeFormat.QR_CODE, width, height, hst);
+                        BarcodeFormat.QR_CODE, width, height, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
@@ -142,9 +143,9 @@ public class ClassInviteActivity extends BaseActivity {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
