@@ -122,13 +122,13 @@ public class ClassFileListAdapter extends RecyclerView.Adapter<ClassFileListAdap
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_logo);
-            tvFileName = (TextView)itemView.findViewById(R.id.tv_file_name);
+            ivLogo = itemView.findViewById(R.id.iv_logo);
+            tvFileName = itemView.findViewById(R.id.tv_file_name);
             ll_description = itemView.findViewById(R.id.ll_description);
-            tvFileSize = (TextView)itemView.findViewById(R.id.tv_file_size);
+            tvFileSize = itemView.findViewById(R.id.tv_file_size);
             tvUploadUser = itemView.findViewById(R.id.tv_upload_user);
-            tvUploadDate = (TextView)itemView.findViewById(R.id.tv_upload_date);
-            tvUploadTime = (TextView)itemView.findViewById(R.id.tv_upload_time);
+            tvUploadDate = itemView.findViewById(R.id.tv_upload_date);
+            tvUploadTime = itemView.findViewById(R.id.tv_upload_time);
         }
     }
 }
