@@ -66,8 +66,8 @@ public class DownloadService extends Service {
             String action = intent.getAction();
             if (ACTION_NEW_DOWNLOAD_TASK.equals(action)) {
                 String url = intent.getStringExtra("url");
-                String field = intent.getStringExtra("field");
-                if (url != null && field != null) {
+                String fileName = intent.getStringExtra("field");
+                if (url != null && fileName != null) {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setAllowedOverRoaming(false);
                     //设置通知栏的标题
@@ -77,7 +77,7 @@ public class DownloadService extends Service {
                     request.setVisibleInDownloadsUi(true);
                     //设置下载的路径
                     File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                    File file = new File(downloadDir, field);
+                    File file = new File(downloadDir, fileName);
                     if (!isInsideDir(downloadDir, file)) {
                         return;
                     }
