@@ -72,7 +72,7 @@ public class DownloadFieldActivity extends BaseActivity implements TbsReaderView
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o1) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
     }
 
     private class OpenFieldReceiver extends BroadcastReceiver {
