@@ -20,6 +20,7 @@ import site.teltevex.mx.tea.activity.login.LoginActivity;
 import site.teltevex.mx.tea.activity.mine.MineMainFragment;
 import site.teltevex.mx.tea.activity.study.StudyMainFragment;
 import site.teltevex.mx.tea.activity.work.WorkMainFragment;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.manager.ImChatManager;
 import site.teltevex.mx.tea.model.EventBusModel;
 
@@ -215,8 +216,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void dispatchEvent(EventBusModel eventBusModel) {
-        // 10: user logged out
-        if (eventBusModel.getEventType() == 10) {
+        if (eventBusModel.getEventType() == EventConst.USER_LOGOUT) {
             onEvent_userLogout();
         }
     }

@@ -20,6 +20,7 @@ import site.teltevex.mx.tea.activity.base.BaseFragment;
 import site.teltevex.mx.tea.activity.collection.CollectionActivity;
 import site.teltevex.mx.tea.activity.msg_receive.MsgRecvTypeSystemActivity;
 import site.teltevex.mx.tea.activity.setting.SettingActivity;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.manager.NetUrlManager;
 import site.teltevex.mx.tea.model.EventBusModel;
@@ -27,7 +28,7 @@ import site.teltevex.mx.tea.model.UserInfo;
 
 /**
  * Profile tab. It shows name and portrait from the cached account and refreshes after an edit or a
- * type-11 event.
+ * USER_INFO_CHANGED event.
  */
 public class MineMainFragment extends BaseFragment {
   private static final String TAG = "MineMainFragment";
@@ -138,8 +139,8 @@ public class MineMainFragment extends BaseFragment {
   @Override
   protected void dispatchEvent(EventBusModel model) {
     super.dispatchEvent(model);
-    // Event type 11 also triggers a full reload from the cached account.
-    if (model.getEventType() == 11) {
+    // USER_INFO_CHANGED also triggers a full reload from the cached account.
+    if (model.getEventType() == EventConst.USER_INFO_CHANGED) {
       init();
     }
   }

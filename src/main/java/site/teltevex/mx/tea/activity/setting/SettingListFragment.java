@@ -28,6 +28,7 @@ import site.teltevex.mx.tea.activity.login.LoginActivity;
 import site.teltevex.mx.tea.activity.privacy.PrivacyActivity;
 import site.teltevex.mx.tea.activity.web.WebActivity;
 import site.teltevex.mx.tea.constant.EnvConst;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.dialog.ConfirmDialog;
 import site.teltevex.mx.tea.dialog.InputDialog;
 import site.teltevex.mx.tea.manager.AccountManager;
@@ -291,13 +292,13 @@ public class SettingListFragment extends BaseFragment {
 
     /**
      * The token is cleared before the login screen starts. The event is addressed to MainActivity
-     * with code 10, and any handling of it happens in the receiver.
+     * with USER_LOGOUT, and any handling of it happens in the receiver.
      */
     private void doLogout() {
         AccountManager.getInstance().clearToken();
         mContext.startActivity(new Intent(mContext, LoginActivity.class));
         getActivity().finish();
-        EventBusModel eventBusModel = new EventBusModel(MainActivity.class, 10, null);
+        EventBusModel eventBusModel = new EventBusModel(MainActivity.class, EventConst.USER_LOGOUT, null);
         EventBus.getDefault().post(eventBusModel);
     }
 
