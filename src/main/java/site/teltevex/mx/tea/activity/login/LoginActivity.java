@@ -33,6 +33,8 @@ import site.teltevex.mx.tea.activity.MainActivity;
 import site.teltevex.mx.tea.activity.base.BaseActivity;
 import site.teltevex.mx.tea.activity.pick.PickFileActivity;
 import site.teltevex.mx.tea.activity.privacy.PrivacyActivity;
+import site.teltevex.mx.tea.constant.Constant;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.manager.AccountManager;
 import site.teltevex.mx.tea.manager.CommonRequestManager;
 import site.teltevex.mx.tea.model.EventBusModel;
@@ -116,7 +118,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Event 1 becomes login type 3 and event 2 becomes login type 2. The event data must be a
+     * A DingTalk or WeChat auth event sets the matching login type. The event data must be a
      * String. Any other event type is ignored. The code is only stored here, and the request is
      * sent from onResume.
      */
@@ -124,15 +126,15 @@ public class LoginActivity extends BaseActivity {
     protected void dispatchEvent(EventBusModel eventBusModel) {
         int eventType = eventBusModel.getEventType();
         switch (eventType) {
-            case 1: {
+            case EventConst.AUTH_BY_DINGTALK: {
                 String code = (String) eventBusModel.getEventData();
-                mLoginType = 3;
+                mLoginType = Constant.LOGIN_TYPE_DINGTALK;
                 mAuthCode = code;
                 break;
             }
-            case 2: {
+            case EventConst.AUTH_BY_WECHAT: {
                 String code = (String) eventBusModel.getEventData();
-                mLoginType = 2;
+                mLoginType = Constant.LOGIN_TYPE_WECHAT;
                 mAuthCode = code;
                 break;
             }

@@ -25,6 +25,7 @@ import retrofit2.Response;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
+import site.teltevex.mx.tea.constant.Constant;
 import site.teltevex.mx.tea.manager.VerifyMsgManager;
 import site.teltevex.mx.tea.model.net.BaseResp;
 import site.teltevex.mx.tea.model.net.LoginRespModel;
@@ -274,17 +275,17 @@ public class LoginBindPhoneFragment extends BaseFragment {
         // Login types 2 and 3 both register as type 2. Unknown types give -1, which blocks
         // registration.
         switch (loginType) {
-            case 0: {
-                registerType = 0;
+            case Constant.LOGIN_TYPE_PWD: {
+                registerType = Constant.REGISTER_TYPE_PWD;
                 break;
             }
-            case 1: {
-                registerType = 1;
+            case Constant.LOGIN_TYPE_MSG: {
+                registerType = Constant.REGISTER_TYPE_MSG;
                 break;
             }
-            case 2:
-            case 3: {
-                registerType = 2;
+            case Constant.LOGIN_TYPE_WECHAT:
+            case Constant.LOGIN_TYPE_DINGTALK: {
+                registerType = Constant.REGISTER_TYPE_THIRD_PARTY;
                 break;
             }
             default: {

@@ -32,6 +32,7 @@ import retrofit2.Response;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
+import site.teltevex.mx.tea.constant.Constant;
 import site.teltevex.mx.tea.manager.VerifyMsgManager;
 import site.teltevex.mx.tea.model.net.BaseResp;
 import site.teltevex.mx.tea.model.net.LoginReqModel;
@@ -160,7 +161,7 @@ public class LoginByMsgFragment extends BaseFragment {
         model.setPhone(et_account.getText().toString());
         model.setSmscode(et_verify_num.getText().toString());
         // Login type is 1 here and 0 in the password page; the same endpoint serves both.
-        model.setType(1);
+        model.setType(Constant.LOGIN_TYPE_MSG);
 
         String content = JSON.toJSONString(model);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);
@@ -244,7 +245,7 @@ public class LoginByMsgFragment extends BaseFragment {
         model.setSmscode(smsCode);
         // Accounts created from this page always get the teacher role.
         model.setRoleCode("teacher");
-        model.setType(1);
+        model.setType(Constant.REGISTER_TYPE_MSG);
 
         String content = JSON.toJSONString(model);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);

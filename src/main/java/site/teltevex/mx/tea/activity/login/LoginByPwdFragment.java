@@ -26,6 +26,7 @@ import retrofit2.Response;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
+import site.teltevex.mx.tea.constant.Constant;
 import site.teltevex.mx.tea.model.net.BaseResp;
 import site.teltevex.mx.tea.model.net.LoginRespModel;
 import site.teltevex.mx.tea.model.net.RegisterReqModel;
@@ -140,7 +141,7 @@ public class LoginByPwdFragment extends BaseFragment {
         RegisterReqModel model = new RegisterReqModel();
         model.setPhone(et_account.getText().toString());
         model.setPassword(et_pwd.getText().toString());
-        model.setType(0);
+        model.setType(Constant.LOGIN_TYPE_PWD);
 
         String content = JSON.toJSONString(model);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);
