@@ -128,7 +128,7 @@ public class LoginBindPhoneFragment extends BaseFragment {
         }
         showLoadingDialog();
         VerifyMsgManager manager = VerifyMsgManager.getInstance();
-        manager.queryVerifyMsg(phoneNum, 1, (success, message, result) -> {
+        manager.queryVerifyMsg(phoneNum, VerifyMsgManager.TYPE_REGISTER, (success, message, result) -> {
             hideLoadingDialog();
             // The user may have left this page before the reply came.
             if (getView() == null) {

@@ -121,7 +121,7 @@ public class LoginByMsgFragment extends BaseFragment {
         }
 
         showLoadingDialog();
-        VerifyMsgManager.getInstance().queryVerifyMsg(account, 0
+        VerifyMsgManager.getInstance().queryVerifyMsg(account, VerifyMsgManager.TYPE_LOGIN
                 , (success, errmsg, data) -> {
                     // The dialog is hidden before branching, so both outcomes close it.
                     hideLoadingDialog();

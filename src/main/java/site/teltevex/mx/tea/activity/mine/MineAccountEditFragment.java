@@ -73,7 +73,7 @@ public class MineAccountEditFragment extends BaseFragment {
         }
 
         showLoadingDialog();
-        VerifyMsgManager.getInstance().queryVerifyMsg(phoneNum, 3, (success, message, data)->{
+        VerifyMsgManager.getInstance().queryVerifyMsg(phoneNum, VerifyMsgManager.TYPE_CHANGE_PHONE_NUM, (success, message, data)->{
             hideLoadingDialog();
             if(success){
                 queryVerifyMsg_success();
