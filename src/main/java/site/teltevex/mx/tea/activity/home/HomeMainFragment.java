@@ -29,6 +29,7 @@ import site.teltevex.mx.tea.activity.msg_receive.MsgRecvListFragment;
 import site.teltevex.mx.tea.activity.msg_send.MsgSendPublishActivity;
 import site.teltevex.mx.tea.activity.school.SchoolShowActivity;
 import site.teltevex.mx.tea.activity.web.WebActivity;
+import site.teltevex.mx.tea.constant.Constant;
 import site.teltevex.mx.tea.model.net.BannerResp;
 import site.teltevex.mx.tea.model.net.BaseListResp;
 import site.teltevex.mx.tea.nav.Nav;
@@ -173,19 +174,19 @@ public class HomeMainFragment extends BaseFragment {
     private void onMenuClick_sendMsgNotification() {
         // The int argument selects the message kind. Notification, public and news map to 1–3, and
         // 205 maps to 5.
-        MsgSendPublishActivity.start(mContext, 1);
+        MsgSendPublishActivity.start(mContext, Constant.MSG_TYPE_NOTIFICATION);
     }
 
     private void onMenuClick_sendMsgPublic() {
-        MsgSendPublishActivity.start(mContext, 2);
+        MsgSendPublishActivity.start(mContext, Constant.MSG_TYPE_PUBLIC);
     }
 
     private void onMenuClick_sendMsgNews() {
-        MsgSendPublishActivity.start(mContext, 3);
+        MsgSendPublishActivity.start(mContext, Constant.MSG_TYPE_NEWS);
     }
 
     private void onMenuClick_sendMsgSign() {
-        MsgSendPublishActivity.start(mContext, 5);
+        MsgSendPublishActivity.start(mContext, Constant.MSG_TYPE_PRIVATE);
     }
 
     private void onMenuClick_attendance() {
