@@ -79,14 +79,12 @@ public class MineEditListFragment extends BaseFragment
         UserInfo info = AccountManager.getInstance().getUserInfo();
         String phone = info.getPhone();
         String name = info.getNickName();
-        info.getRoleCode();
         // Only 11-character numbers are masked, keeping the first three and last four characters.
         // For example, "12345678901" shows as "123****8901". Any other length shows an empty
         // field.
         if (phone.length() == 11)
         {
-            String temp = phone.substring(0, 3) + "****" + phone.substring(3+4);
-            tv_account.setText(temp);
+            tv_account.setText(phone.substring(0, 3) + "****" + phone.substring(3+4));
         }
         else
         {
@@ -142,14 +140,16 @@ public class MineEditListFragment extends BaseFragment
         Intent intent = new Intent(mContext, PickImageProxyActivity.class);
         // The proxy picks its source from this flag. Both paths report back under the same request
         // code.
-        intent.putExtra("operate_flag", 5);
+        intent.putExtra(PickImageProxyActivity.PARAM_OPERATE_FLAG,
+                PickImageProxyActivity.FLAG_OPERATE_SHOOT_NEW | PickImageProxyActivity.FLAG_OPERATE_CROP);
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
     private void selectImage_pickExists()
     {
         Intent intent = new Intent(mContext, PickImageProxyActivity.class);
-        intent.putExtra("operate_flag", 6);
+        intent.putExtra(PickImageProxyActivity.PARAM_OPERATE_FLAG,
+                PickImageProxyActivity.FLAG_OPERATE_PICK_EXISTS | PickImageProxyActivity.FLAG_OPERATE_CROP);
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
@@ -160,7 +160,7 @@ public class MineEditListFragment extends BaseFragment
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK)
         {
             // The picker returns the chosen image's local path under "file_path".
-            String filePath = data.getStringExtra("file_path");
+            String filePath = data.getStringExtra(PickImageProxyActivity.RESULT_FILE_PATH);
             queryUploadFile(filePath);
         }
     }
@@ -173,7 +173,7 @@ public class MineEditListFragment extends BaseFragment
         }
         isQuerying = true;
         showLoadingDialog();
-        CommonRequestManager.getInstance().requestUploadFile(1, new File(filePath), (success, fmsg, fileInfo) ->
+        CommonRequestManager.getInstance().requestUploadFile(CommonRequestManager.FILE_TYPE_PORTRAIT, new File(filePath), (success, msg, fileInfo) ->
         {
             // Cleared before the next step so that queryChangePortrait's own guard lets the second
             // request through.
