@@ -343,7 +343,7 @@ public class LoginByMsgFragment extends BaseFragment {
         String second = (count < 10) ? "0" + count : count + "";
         SpannableStringBuilder builder = new SpannableStringBuilder
                 ("重新发送 " + second);
-        ForegroundColorSpan span = new ForegroundColorSpan(-13290187);
+        ForegroundColorSpan span = new ForegroundColorSpan(0xff353535);
         builder.setSpan(span, builder.length() - 2, builder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
