@@ -347,7 +347,7 @@ public class MineAccountVerifyFragment extends BaseFragment {
         //重新登陆
         Intent intent = new Intent(mContext, MainActivity.class);
         // Opens MainActivity with "operate" set to "re_login". This screen is not finished here.
-        intent.putExtra("operate" ,"re_login");
+        intent.putExtra(MainActivity.PARAM_OPERATE, MainActivity.VALUE_RE_LOGIN);
         startActivity(intent);
     }
 
