@@ -158,8 +158,8 @@ public class SettingListFragment extends BaseFragment {
      * Only exactly 1 leads to the plain confirmation, and any other value asks for a password. A
      * null result would already throw while unboxing at the call.
      */
-    private void queryPwdStatus_success(int pwd) {
-        if (pwd == 1) {
+    private void queryPwdStatus_success(int pwdStatus) {
+        if (pwdStatus == 1) {
             showConfirmLogoutDialog();
         } else {
             showSetPwdDialog();
@@ -175,7 +175,7 @@ public class SettingListFragment extends BaseFragment {
         // Declining to set a password still leads to the logout confirmation.
         dialog.setLeftClickListener(view -> showConfirmLogoutDialog());
         // Only the second string from the dialog is used as the password.
-        dialog.setRightClickListener((view, str1, str2) -> querySetPwd(str2));
+        dialog.setRightClickListener((view, tag, text) -> querySetPwd(text));
         dialog.show(getFragmentManager(), "pwd");
     }
 
