@@ -69,8 +69,8 @@ public class PickImageProxyActivity extends BaseActivity {
         // Runtime permission checks apply only from API 23; earlier versions grant CAMERA at
         // install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int r = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
-            if (r == PackageManager.PERMISSION_GRANTED) {
+            int permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
+            if (permission == PackageManager.PERMISSION_GRANTED) {
                 doShootNew();
             } else {
                 // The result handler does not check this request code; only the first grant result

@@ -78,7 +78,7 @@ public class PickSingleImageActivity extends BaseActivity {
 		while (cursor.moveToNext()) {
 			String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 			// Size is whole kilobytes, rounded down: 2047 bytes gives 1, 5120 bytes gives 5.
-			int size = (int) (cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)) / 1024);
+			int size = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)) / 1024;
 			String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
 			PickSingleImageModel model = new PickSingleImageModel(path, size, displayName);
 			picModelList.add(model);

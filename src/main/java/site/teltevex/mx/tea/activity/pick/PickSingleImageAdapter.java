@@ -67,8 +67,7 @@ public class PickSingleImageAdapter extends RecyclerView.Adapter<PickSingleImage
         if (onClickListener == null) {
             initListener();
         }
-        int layoutId = R.layout.pic_select_item;
-        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.pic_select_item, parent, false);
         return new Holder(view);
     }
 

@@ -64,8 +64,7 @@ public class PickSingleItemAdapter extends RecyclerView.Adapter<PickSingleItemAd
     if (onClickListener == null) {
       initListener();
     }
-    int layoutId = R.layout.pick_single_item;
-    View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
+    View view = LayoutInflater.from(mContext).inflate(R.layout.pick_single_item, parent, false);
     return new Holder(view);
   }
 
