@@ -1,7 +1,7 @@
 package site.teltevex.mx.tea;
 
 /**
- * This class is generated and contains information about your data binding project.
+ * Information about this project's data binding; there is none so far.
  */
 public class DataBindingInfo {
 }
