@@ -32,6 +32,7 @@ import retrofit2.Response;
 
 import site.teltevex.mx.tea.R;
 import site.teltevex.mx.tea.activity.base.BaseFragment;
+import site.teltevex.mx.tea.constant.Constant;
 import site.teltevex.mx.tea.manager.VerifyMsgManager;
 import site.teltevex.mx.tea.model.net.BaseResp;
 import site.teltevex.mx.tea.model.net.LoginReqModel;
@@ -120,7 +121,7 @@ public class LoginByMsgFragment extends BaseFragment {
         }
 
         showLoadingDialog();
-        VerifyMsgManager.getInstance().queryVerifyMsg(account, 0
+        VerifyMsgManager.getInstance().queryVerifyMsg(account, VerifyMsgManager.TYPE_LOGIN
                 , (success, errmsg, data) -> {
                     // The dialog is hidden before branching, so both outcomes close it.
                     hideLoadingDialog();
@@ -160,7 +161,7 @@ public class LoginByMsgFragment extends BaseFragment {
         model.setPhone(et_account.getText().toString());
         model.setSmscode(et_verify_num.getText().toString());
         // Login type is 1 here and 0 in the password page; the same endpoint serves both.
-        model.setType(1);
+        model.setType(Constant.LOGIN_TYPE_MSG);
 
         String content = JSON.toJSONString(model);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);
@@ -244,7 +245,7 @@ public class LoginByMsgFragment extends BaseFragment {
         model.setSmscode(smsCode);
         // Accounts created from this page always get the teacher role.
         model.setRoleCode("teacher");
-        model.setType(1);
+        model.setType(Constant.REGISTER_TYPE_MSG);
 
         String content = JSON.toJSONString(model);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);
@@ -342,7 +343,7 @@ public class LoginByMsgFragment extends BaseFragment {
         String second = (count < 10) ? "0" + count : count + "";
         SpannableStringBuilder builder = new SpannableStringBuilder
                 ("重新发送 " + second);
-        ForegroundColorSpan span = new ForegroundColorSpan(-13290187);
+        ForegroundColorSpan span = new ForegroundColorSpan(0xff353535);
         builder.setSpan(span, builder.length() - 2, builder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;

@@ -28,6 +28,7 @@ import site.teltevex.mx.tea.activity.login.LoginActivity;
 import site.teltevex.mx.tea.activity.privacy.PrivacyActivity;
 import site.teltevex.mx.tea.activity.web.WebActivity;
 import site.teltevex.mx.tea.constant.EnvConst;
+import site.teltevex.mx.tea.constant.EventConst;
 import site.teltevex.mx.tea.dialog.ConfirmDialog;
 import site.teltevex.mx.tea.dialog.InputDialog;
 import site.teltevex.mx.tea.manager.AccountManager;
@@ -157,8 +158,8 @@ public class SettingListFragment extends BaseFragment {
      * Only exactly 1 leads to the plain confirmation, and any other value asks for a password. A
      * null result would already throw while unboxing at the call.
      */
-    private void queryPwdStatus_success(int pwd) {
-        if (pwd == 1) {
+    private void queryPwdStatus_success(int pwdStatus) {
+        if (pwdStatus == 1) {
             showConfirmLogoutDialog();
         } else {
             showSetPwdDialog();
@@ -174,7 +175,7 @@ public class SettingListFragment extends BaseFragment {
         // Declining to set a password still leads to the logout confirmation.
         dialog.setLeftClickListener(view -> showConfirmLogoutDialog());
         // Only the second string from the dialog is used as the password.
-        dialog.setRightClickListener((view, str1, str2) -> querySetPwd(str2));
+        dialog.setRightClickListener((view, tag, text) -> querySetPwd(text));
         dialog.show(getFragmentManager(), "pwd");
     }
 
@@ -291,13 +292,13 @@ public class SettingListFragment extends BaseFragment {
 
     /**
      * The token is cleared before the login screen starts. The event is addressed to MainActivity
-     * with code 10, and any handling of it happens in the receiver.
+     * with USER_LOGOUT, and any handling of it happens in the receiver.
      */
     private void doLogout() {
         AccountManager.getInstance().clearToken();
         mContext.startActivity(new Intent(mContext, LoginActivity.class));
         getActivity().finish();
-        EventBusModel eventBusModel = new EventBusModel(MainActivity.class, 10, null);
+        EventBusModel eventBusModel = new EventBusModel(MainActivity.class, EventConst.USER_LOGOUT, null);
         EventBus.getDefault().post(eventBusModel);
     }
 
