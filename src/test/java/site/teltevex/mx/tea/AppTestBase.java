@@ -117,8 +117,13 @@ public abstract class AppTestBase {
         assertTrue(refresh.autoLoadMore());
     }
 
-    /** A pull to refresh, up to the layout asking its listener for the list, whose answer is not in yet. */
+    /**
+     * A pull to refresh, up to the layout asking its listener for the list, whose answer is not in yet.
+     * Replies already on their way (a screen's first page) come in first, as one that came during the
+     * pull's animation would end it before it refreshes.
+     */
     public static void pullToRefresh(SmartRefreshLayout refresh) {
+        letRepliesArrive();
         waitFor("a pull to refresh", refresh::autoRefresh);
         for (int i = 0; i < 1000 && refresh.getState() != RefreshState.Refreshing; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
